@@ -1,0 +1,5 @@
+package com.amazon.device.ads;
+
+interface Action {
+    public void execute();
+}

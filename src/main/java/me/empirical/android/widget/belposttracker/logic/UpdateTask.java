@@ -1,0 +1,220 @@
+package me.empirical.android.widget.belposttracker.logic;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+
+import java.util.Date;
+import java.util.List;
+
+import me.empirical.android.widget.belposttracker.beans.App;
+import me.empirical.android.widget.belposttracker.beans.ParcelStatus;
+import me.empirical.android.widget.belposttracker.beans.StatusType;
+import me.empirical.android.widget.belposttracker.beans.TrackedParcel;
+import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
+import me.empirical.android.widget.belposttracker.utils.AlarmCanceller;
+import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
+import me.empirical.android.widget.belposttracker.utils.NetworkUtils;
+import me.empirical.android.widget.belposttracker.utils.NotificationUtils;
+import me.empirical.android.widget.belposttracker.utils.ParcelPrefs;
+import me.empirical.android.widget.belposttracker.utils.WidgetUpdater;
+
+import unnamed.ParcelDatabase;
+import unnamed.StringIds;
+
+/**
+ * Params are Context, tracking code, then optionally a SwipeRefreshLayout (3 args) or a
+ * ProgressDialog at index 3 (4 args); index 2 is ignored with 4 args.
+ */
+public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
+
+    private SwipeRefreshLayout refreshLayout = null;
+    private ProgressDialog progressDialog = null;
+    private Context context;
+    private String trackingCode;
+
+    private String statusText(ParcelStatus record, String trackingCode) {
+        String statusString;
+        // Unclassified statuses carry no fixed text resource, so the text comes from the stored
+        // event matching the status date.
+        if (StatusType.NOT_SPECIFIED.equals(record.getType())) {
+            Date statusChanged = record.getDate();
+            statusString = App.getDatabase().findEvent(trackingCode,
+                    statusChanged);
+        } else {
+            statusString = context.getResources().getString(record.getType().getTextResId());
+        }
+        return statusString;
+    }
+
+    private void resetNotifications(ParcelDatabase db, String trackingCode) {
+        List<TrackingEvent> list = db.getStatusesByTracking(trackingCode);
+        if (App.tracker.storeChanges(context, list)){
+            AlarmCanceller.cancelAlarm(context, trackingCode);
+            db.setActive(trackingCode, 0);
+        }
+    }
+
+    /**
+     * Two "nothing found" results never count as a change, whatever their dates or texts, so
+     * repeated misses raise no notification.
+     */
+    private boolean hasChanged(ParcelStatus existed, ParcelStatus freshInfo) {
+        if (StatusType.NOTHING_FOUND.equals(existed.getType()) && StatusType.NOTHING_FOUND.equals(freshInfo.getType())) {
+            return false;
+        }
+
+        if (!existed.getDate().equals(freshInfo.getDate())) {
+            return true;
+        }
+
+        if (!existed.getText().equals(freshInfo.getText())) {
+            return true;
+        }
+
+        if (!existed.getType().equals(freshInfo.getType())) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    @Override
+    protected ParcelStatus doInBackground(Object... parms) {
+        Log.d("Bug check", "UpdateTask.doInBackground() started: ");
+
+        context = (Context) parms[0];
+        trackingCode = (String) parms[1];
+
+        if (parms.length == 3) {
+            refreshLayout = (SwipeRefreshLayout) parms[2];
+        } else if (parms.length == 4) {
+            progressDialog = (ProgressDialog) parms[3];
+        }
+
+        ParcelDatabase db = App.getDatabase();
+        TrackedParcel parcel = db.getParcelByTracking(trackingCode);
+        String parcelName = parcel.getName();
+
+        Log.d("doInBackground", "retrieve: "
+                + "me.empirical.android.widget.belposttracker.TRACKING_CODE_" + trackingCode + " parcel name: "
+                + parcel.getName() + " widgetID:" + parcel.getWidgetId() + " undateTime:"
+                + parcel.getUpdateTime());
+
+        ParcelStatus status;
+
+        // Offline, a NO_UPDATE status with epoch date is built; onPostExecute then only stops the
+        // spinner or dialog.
+        if (NetworkUtils.waitForConnection(context)) {
+
+            Log.d("doInBackground", "if runned!");
+            TrackingEvent temp = TrackingUpdater.updateTracking(trackingCode, context);
+            status = StatusMapper.toRecord(temp);
+
+
+        } else
+        {
+
+            Log.d("doInBackground", "else runned!");
+            String showText = context.getResources().getString(StringIds.tapToUpdate);
+
+            status = new ParcelStatus(StatusType.NO_UPDATE, showText, new Date(0), Color.YELLOW);
+        }
+
+        // Runs on both paths, so notification state is reconciled with stored events even without
+        // a network fetch.
+        resetNotifications(db, trackingCode);
+        // The note carries the parcel name to onPostExecute for the notification title.
+        status.setNote(parcelName);
+
+        return status;
+    }
+
+    @Override
+    protected void onPostExecute(ParcelStatus status) {
+
+        SharedPreferences prefs = PreferenceManager
+                .getDefaultSharedPreferences(context);
+
+        if (!StatusType.NO_UPDATE.equals(status.getType()))
+        {
+            int currentStatus = status.getType().getCode();
+
+            int checkpreviousStatus = prefs
+                    .getInt("me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + trackingCode,
+                            StatusType.NOTHING_FOUND.getCode());
+
+            // Compared with the status saved in prefs before saveParcel below overwrites it;
+            // moving the save earlier would make every result look unchanged.
+            boolean changed = hasChanged(ParcelPrefs.loadParcel(context, trackingCode), status);
+            Log.d("checkpreviousStatus ", checkpreviousStatus + "current status"
+                    + currentStatus);
+
+            // Notification is shown only when ads are enabled; the ads-disabled branch instead
+            // broadcasts and vibrates.
+            if (changed && !App.isAdsDisabled()) {
+                // if parcel status changed, notify user
+
+                String statusString = statusText(status, trackingCode);
+                String parcelName = status.getNote();
+
+                NotificationUtils.showParcelNotification(context, parcelName, statusString,
+                        trackingCode);
+            }
+
+            if (changed && App.isAdsDisabled()) {
+
+                // send broadcast to update information
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
+
+                NotificationUtils.vibrate2(context, trackingCode);
+            } else {
+                // With ads disabled the UI is refreshed even when nothing changed.
+                if (App.isAdsDisabled()) {
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
+                }
+            }
+
+            Log.d("Bug check",
+                    "current status: " + context.getString(status.getType().getTextResId()));
+
+            ParcelDatabase db = App.getDatabase();
+            ParcelPrefs.saveParcel(status, context, trackingCode);
+
+            TrackedParcel parcel = db.getParcelByTracking(trackingCode);
+
+            // ActionBarIds.negativeTwo marks a parcel without a widget to update.
+            if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
+                WidgetUpdater.updateWidget(status, context, parcel.getWidgetId(),
+                        trackingCode);
+                Log.d("onPostExecute","Update widget with ID: " + parcel.getWidgetId());
+            }
+        }
+
+        // Runs for every result, so the refresh indicator or dialog always stops; errors from a
+        // detached view are swallowed and the references cleared.
+        try {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
+            if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            // ignored
+        } catch (Exception e) {
+            // ignored
+        } finally {
+            refreshLayout = null;
+            progressDialog = null;
+        }
+
+        super.onPostExecute(status);
+
+    }
+
+}

@@ -1,0 +1,111 @@
+package me.empirical.android.widget.belposttracker.utils;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import me.empirical.android.widget.belposttracker.beans.App;
+import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
+import me.empirical.android.widget.belposttracker.ui.BelpostTrackerWidgetProvider;
+
+public class AlarmCanceller {
+
+	/**
+	 * Only visible parcels are scheduled. setAlarmForWidget skips any parcel that already has a
+	 * matching alarm.
+	 */
+	public static void rescheduleAllAlarms(Context context){
+		for(ParcelDetails app : App.getDatabase().getAllParcels()){
+			Log.d("Bug check", "setAlarmManagersAfterRebootTrackNumber: " + app.getSubtitle());
+			int seconds = app.getCount();
+			String trackingCode = app.getSubtitle();
+			int widgetId = app.getCode();
+			boolean isVisible = app.isVisible();
+			if(isVisible){
+				setAlarmForWidget(trackingCode, context, seconds, widgetId);
+			}
+		}
+
+	}
+
+	/**
+	 * The parcel for trackingCode must be stored, because its code goes into the intent. A cancel
+	 * only takes effect if this intent matches the scheduled one: same action, data URI, component
+	 * and request code 0.
+	 */
+	public static void cancelAlarm(Context context, String trackingCode) {
+
+		ParcelDetails app = App.getDatabase().getParcelByTracking(trackingCode);
+		Log.d("Bug check cancelAlarmManager widgetID: ", trackingCode);
+		Uri uri = TrackingUris.fromTrackingCode(trackingCode,context);
+		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		Intent intent = new Intent(context,BelpostTrackerWidgetProvider.class);
+		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
+		intent.setData(uri);
+		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode); 
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, app.getCode());
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);       
+		alarmManager.cancel(pendingIntent); 
+		Log.d("cancelAlarmManager", "Cancelled Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = "+ uri);
+
+	}
+
+	public static void setAlarm(Context context, ParcelDetails app){
+
+		String trackingCode = app.getSubtitle();
+		Integer widgetId = app.getCode();
+		Uri uri = BelpostTrackerWidgetProvider.buildTrackingUri(trackingCode, context);
+		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
+		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
+		intent.setData(uri);
+		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+		PendingIntent pendingIntentPlus = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		// With FLAG_NO_CREATE, this returns null when no matching PendingIntent exists.
+		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE);
+		boolean isflagSet = (alarm != null);
+		if(isflagSet){
+			alarmManager.cancel(pendingIntentPlus);
+		}
+		// The count is used as milliseconds, for both the first delay and the interval. For
+		// example, 3600000 fires after one hour and then every hour. A count of -2 schedules
+		// nothing.
+		int seconds = app.getCount();
+		if(seconds != -2){
+			// RTC_WAKEUP wakes the device when the alarm fires.
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds, seconds, pendingIntentPlus);  
+			Log.d("Ok Button", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + seconds);
+		}
+
+	}
+	/**
+	 * This schedules only when no matching PendingIntent exists, so running it again leaves the
+	 * existing timing alone.
+	 */
+	private static void setAlarmForWidget(String trackingCode, Context context, int seconds, int widgetID){
+		Log.d("Bug check", "setAlarmForWidget: " + trackingCode);
+		Uri uri = TrackingUris.fromTrackingCode(trackingCode,context);
+		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
+		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
+		intent.setData(uri);
+		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetID);      
+		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE);
+		boolean isflagSet = (alarm != null);
+		if(!isflagSet){
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+			AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);       
+			if(seconds != -2){
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds, seconds, pendingIntent);  
+				Log.d("Bug check", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + seconds);
+			}
+			Log.d("Bug check", "setAlarmForWidget: ALARM SET!");
+		}
+	}
+
+}

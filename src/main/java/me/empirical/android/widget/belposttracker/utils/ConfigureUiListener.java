@@ -1,0 +1,36 @@
+package me.empirical.android.widget.belposttracker.utils;
+
+import android.content.SharedPreferences.Editor;
+import android.content.res.Resources;
+
+import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
+
+import unnamed.DialogButtonCallback;
+import unnamed.SortDialog;
+
+/**
+ * Yes moves on to the design choice. No skips the rest of the chain and goes straight to the
+ * update-problem check.
+ */
+final class ConfigureUiListener extends DialogButtonCallback {
+    final BelpostTrackerMainActivity activity;
+    final Editor editor;
+    final Resources resources;
+
+    ConfigureUiListener( BelpostTrackerMainActivity belposttrackermainactivity, Resources resources, Editor editor) {
+        this.activity = belposttrackermainactivity;
+        this.resources = resources;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onPositive(SortDialog dialog) {
+        RateDialogHelper.showDesignDialog(this.resources, this.editor, this.activity);
+    }
+
+    @Override
+    public void onNegative(SortDialog sortDialog) {
+        RateDialogHelper.checkUpdateProblem(this.activity);
+
+    }
+}

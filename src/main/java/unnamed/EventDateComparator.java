@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Date;
+
+import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
+
+/**
+ * Orders parcels by date, oldest first; null parcels and null dates are placed last.
+ */
+public class EventDateComparator implements Comparator {
+
+    @Override
+    public int compare(Object first, Object second) {
+        return compareEventDates((ParcelInfo) first, (ParcelInfo) second);
+    }
+
+    public int compareEventDates(ParcelInfo l, ParcelInfo r) {
+        if (l == null) {
+            return 1;
+        } else if (r == null) {
+            return -1;
+        }
+        Date dl = l.getDate();
+        // When both dates are null this returns 1 for either order, so such pairs are not
+        // consistently ordered.
+        if (dl == null) {
+            return 1;
+        }
+        Date dr = r.getDate();
+        if (dr == null) {
+            return -1;
+        }
+        return dl.compareTo(dr);
+    }
+}
