@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.utils.DateFormatter;
@@ -7,7 +9,7 @@ import me.empirical.android.widget.belposttracker.utils.DateFormatter;
 /**
  * On confirmation, deletes the parcel from storage and from both adapter lists.
  */
-class DeleteConfirmListener extends DialogCallback {
+class DeleteConfirmListener extends MaterialDialog.ButtonCallback {
 
     final ParcelListAdapter outer;
     final String number;
@@ -20,7 +22,7 @@ class DeleteConfirmListener extends DialogCallback {
     }
 
     @Override
-    public void onPositive(SortDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         DateFormatter.removeParcel(number, activity);
         ParcelInfo ip = outer.findByNumber(number);
         // The position is read before removal, because afterwards the index no longer points at
@@ -29,11 +31,11 @@ class DeleteConfirmListener extends DialogCallback {
         outer.filteredParcels.remove(ip);
         // Removing from both lists keeps the parcel from coming back when the filter is cleared.
         outer.parcels.remove(ip); // removes full collection
-        outer.c(pos);
+        outer.notifyItemRemoved(pos);
     }
 
     @Override
-    public void onNegative(SortDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
     }
 }

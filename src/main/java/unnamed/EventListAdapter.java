@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.ay;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 /**
  * Base class for adapters that display the tracking events of a single parcel.
  */
-public abstract class EventListAdapter extends ay {
+public abstract class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Set new data to this adapter.

@@ -172,8 +172,6 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         openConnectionCount++;
         Log.d(":addParcelConfiguration", " open connection");
         ContentValues values = new ContentValues();
-        // Subtitle goes to tracking_number and code to widget_id here, while queryParcels reads
-        // column 0 back into code; the two mappings are not mirror images.
         values.put("tracking_number", parcelDetail.getSubtitle());
         values.put("parcel_parcelName", parcelDetail.getTitle());
         values.put("parcel_update_time", parcelDetail.getCount());
@@ -231,13 +229,13 @@ public class ParcelDatabase extends SQLiteOpenHelper {
 
                 do {
                     parcel = new ParcelDetails();
-                    // Column 0 is tracking_number; it is used both as the code and as the key for
-                    // the stored start date.
+                    // Column 0 is tracking_number; it is used both as the subtitle and as the key
+                    // for the stored start date.
                     String code = cursor.getString(0);
-                    parcel.setCode(code)
+                    parcel.setSubtitle(code)
                             .setTitle(cursor.getString(1))
                             .setCount(cursor.getInt(2))
-                            .setWidgetId(cursor.getInt(3))
+                            .setCode(cursor.getInt(3))
                             .setImportant(integerToBoolean(cursor.getInt(4)))
                             .setVisible(integerToBoolean(cursor.getInt(5)));
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));
@@ -280,10 +278,10 @@ public class ParcelDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     String code = cursor.getString(0);
-                    parcel.setCode(code)
+                    parcel.setSubtitle(code)
                             .setTitle(cursor.getString(1))
                             .setCount(cursor.getInt(2))
-                            .setWidgetId(cursor.getInt(3));
+                            .setCode(cursor.getInt(3));
 
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));
                 }
@@ -319,10 +317,10 @@ public class ParcelDatabase extends SQLiteOpenHelper {
                     // Uses the argument instead of column 0; they are equal because the WHERE
                     // clause matches on it.
                     String code = trackingNumber;
-                    parcel.setCode(code)
+                    parcel.setSubtitle(code)
                             .setTitle(cursor.getString(1))
                             .setCount(cursor.getInt(2))
-                            .setWidgetId(cursor.getInt(3))
+                            .setCode(cursor.getInt(3))
                             .setImportant(integerToBoolean(cursor.getInt(4)))
                             .setVisible(integerToBoolean(cursor.getInt(5)));
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));

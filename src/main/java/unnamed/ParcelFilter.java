@@ -46,6 +46,6 @@ class ParcelFilter extends android.widget.Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // Replaces the shown list with the filter's result and refreshes the whole view.
         adapter.filteredParcels = (ArrayList<ParcelInfo>) results.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 import me.empirical.android.widget.belposttracker.beans.ParcelStatus;
@@ -19,7 +21,7 @@ import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
  * Keeps the full list in parcels and the currently shown subset in filteredParcels. The item count
  * and filter results always read from filteredParcels.
  */
-public abstract class ParcelListAdapter extends ay implements Filterable {
+public abstract class ParcelListAdapter extends RecyclerView.Adapter implements Filterable {
 
     protected List<ParcelInfo> parcels;
     protected List<ParcelInfo> filteredParcels;
@@ -40,7 +42,7 @@ public abstract class ParcelListAdapter extends ay implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredParcels.size();
     }
 
@@ -87,7 +89,7 @@ public abstract class ParcelListAdapter extends ay implements Filterable {
         this.parcels.addAll(parcels);
         this.filteredParcels = new ArrayList<>();
         this.filteredParcels.addAll(parcels);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -105,7 +107,7 @@ public abstract class ParcelListAdapter extends ay implements Filterable {
         String text = activity.getResources().getString(StringIds.deleteParcelMessage) + " " + name + " "
                 + "(" + num + ")?";
 
-        DialogBuilder dialog = new DialogBuilder(activity)
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity)
                 .title(StringIds.deleteParcelTitle)
                 .content(text)
                 .positiveText(StringIds.deleteButtonYes)

@@ -21,6 +21,7 @@ import java.util.List;
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
+import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
 import me.empirical.android.widget.belposttracker.utils.DateFormatter;
@@ -34,7 +35,7 @@ import me.empirical.android.widget.belposttracker.utils.WidgetUpdater;
  * not the full one.
  */
 public class ParcelsAdapter extends ParcelListAdapter {
-	static  final  ParcelDatabase cache  = App.getDatabase();
+	final  ParcelDatabase cache  = App.getDatabase();
 	Activity activity;
 
 
@@ -121,7 +122,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		// text.
 		if (parcel.isNotified()) {
 
-			Drawable d = this.activity.getResources().getDrawable(DrawableIds.days_white);
+			Drawable d = this.activity.getResources().getDrawable(Drawables.days_white);
 			parcelHolder.dayIcon.setImageDrawable(d);
 
 
@@ -135,11 +136,11 @@ public class ParcelsAdapter extends ParcelListAdapter {
 			}
 
 			else if (daysInTransit<=30) {
-				int textcolor = res.getColor(ColorIds.drawer_text);
+				int textcolor = res.getColor(ColorResourceIds.drawer_text);
 				parcelHolder.daysView.setTextColor(textcolor);
 			} else {
 				//yellow for > 30 days
-				int textcolor = res.getColor(ColorIds.color_yelow_dark);
+				int textcolor = res.getColor(ColorResourceIds.color_yelow_dark);
 				parcelHolder.daysView.setTextColor(textcolor);
 
 			}
@@ -152,7 +153,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		}
 		else {
 
-			Drawable daysgone = this.activity.getResources().getDrawable(DrawableIds.delivered_item_small);
+			Drawable daysgone = this.activity.getResources().getDrawable(Drawables.delivered_item_small);
 			parcelHolder.dayIcon.setImageDrawable(daysgone);
 
 			parcelHolder.daysView.setText("");
@@ -173,11 +174,11 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 
 		if (parcel.isFlagged()){
-			parcelHolder.markedIcon.setImageResource(DrawableIds.star_icon_on_small);
+			parcelHolder.markedIcon.setImageResource(Drawables.star_icon_on_small);
 		}
 		else
 		{
-			parcelHolder.markedIcon.setImageResource(DrawableIds.star_icon_off_small);
+			parcelHolder.markedIcon.setImageResource(Drawables.star_icon_off_small);
 		}
 		final BelpostTrackerMainActivity mainActivity = (BelpostTrackerMainActivity) this.activity;
 		// The toggle reads the parcel's current flag at click time, not at bind time. It updates
@@ -188,11 +189,11 @@ public class ParcelsAdapter extends ParcelListAdapter {
 				App.maybeShowAd(activity);
 				if (!parcel.isFlagged()) {
 					parcel.setFlagged(true);
-					parcelHolder.markedIcon.setImageResource(DrawableIds.star_icon_on_small);
+					parcelHolder.markedIcon.setImageResource(Drawables.star_icon_on_small);
 					cache.setParcelMarked(parcel.getRecipient(), 1);
 				} else {
 					parcel.setFlagged(false);
-					parcelHolder.markedIcon.setImageResource(DrawableIds.star_icon_off_small);
+					parcelHolder.markedIcon.setImageResource(Drawables.star_icon_off_small);
 					cache.setParcelMarked(parcel.getRecipient(), 0);
 				}
 
@@ -212,7 +213,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 				if (focusedView != null) {
 					inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
-				ParcelActions.showDetails(mainActivity, parcel.getRecipient());
+				ParcelActions.showStatusesFragment(mainActivity, parcel.getRecipient());
 			}
 		});
 
@@ -236,8 +237,8 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 
 		ParcelDetails parcelDetails = cache.getParcelByTracking(barcode);
-		if (parcelDetails.getCode() != ActionBarIds.NON_EXISTED_ITEM) {
-			ParcelInfo pi = ParcelPrefs.loadParcel(activity, barcode);
+		if (parcelDetails.getCode() != ActionBarIds.negativeTwo) {
+			ParcelRecord pi = ParcelPrefs.loadParcel(activity, barcode);
 			WidgetUpdater.updateWidget(pi, activity, parcelDetails.getCode(), barcode);
 			Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getCode());
 		}

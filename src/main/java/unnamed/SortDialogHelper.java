@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import me.empirical.android.widget.belposttracker.ui.fragments.ListParcelsNewViewFragment;
 
 /**
@@ -26,7 +28,7 @@ public class SortDialogHelper {
   public static void showSortDialog(final Activity activity, final ListParcelsNewViewFragment fragment) {
     String headerText = activity.getResources().getString(StringIds.sortDialogTitle);
 
-    final DialogBuilder builder = new DialogBuilder(activity);
+    final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
     final View contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.alert_dialog_sort, null);
     final CheckBox sortAsckending = (CheckBox) contentView.findViewById(ViewIds.sortAsckending);
     final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -67,20 +69,20 @@ public class SortDialogHelper {
           editor.putBoolean("me.empirical.android.widget.belposttracker.ui.sortAsckending", sortAsckending.isChecked());
           // commit writes synchronously, so resort below reads the saved value.
           editor.commit();
-          fragment.resort();
+          fragment.reloadNonVisible();
         }
       }
     };
 
-    builder.setCustomView(contentView);
-    builder.setTitle(headerText);
-    builder.setTitleColor(ColorIds.drawer_text);
-    builder.setContentColor(ColorIds.drawer_text);
-    builder.setCancelable(true);
-    builder.setOnDismissListener(dialogListener);
+    builder.customView(contentView, false);
+    builder.title(headerText);
+    builder.titleColorRes(ColorResourceIds.drawer_text);
+    builder.contentColorRes(ColorResourceIds.drawer_text);
+    builder.cancelable(true);
+    builder.dismissListener(dialogListener);
 
     // Build the dialog before the row listeners so they can capture it and dismiss it.
-    final SortDialog dialog = builder.build();
+    final MaterialDialog dialog = builder.build();
 
     contentView.findViewById(ViewIds.sortEventTimeWrapper).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -118,7 +120,7 @@ public class SortDialogHelper {
    * Saves and resorts only if the type or direction differs from storage, and always dismisses.
    * The dismiss listener then finds the direction equal and does not resort a second time.
    */
-  static void applySort(SharedPreferences preferences, CheckBox sortAsckending, String type, SortDialog dialog, Activity activity, ListParcelsNewViewFragment fragment) {
+  static void applySort(SharedPreferences preferences, CheckBox sortAsckending, String type, MaterialDialog dialog, Activity activity, ListParcelsNewViewFragment fragment) {
     boolean asctest = preferences.getBoolean("me.empirical.android.widget.belposttracker.ui.sortAsckending", true);
     String currentSortType = preferences.getString("me.empirical.android.widget.belposttracker.ui.sortType", SortType.EVENT_DATE.getLabel());
     if (asctest != sortAsckending.isChecked() || !currentSortType.equals(type)) {
@@ -127,7 +129,7 @@ public class SortDialogHelper {
       editor.putString("me.empirical.android.widget.belposttracker.ui.sortType", type);
       editor.putBoolean("me.empirical.android.widget.belposttracker.ui.sortAsckending", sortAsckending.isChecked());
       editor.commit();
-      fragment.resort();
+      fragment.reloadNonVisible();
     }
     // Dismissing after commit lets the dismiss listener see the stored direction already matching
     // the checkbox.

@@ -17,7 +17,7 @@ import java.util.TimeZone;
 
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
-import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
+import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.ui.fragments.ListParcelsNewViewFragment;
@@ -103,14 +103,14 @@ public class StatusesAdapter extends EventListAdapter {
 				@Override
 			public void onClick(View v) {
 					App.countAdAndMaybeShow(false, 1);
-					ListParcelsNewViewFragment.newViewActive = true;
+					ListParcelsNewViewFragment.reloadRequested = true;
 					// After storing the read mark, the widget is refreshed unless the parcel
 					// reports as non-existing. The click then turns the row back into the read
 					// state in place: index 0, no tint, no listener, no touch interception.
 					cache.markStatusRead(event,trackingNumber);
 					ParcelDetails parcelDetails = cache.getParcelByTracking(trackingNumber);
-					if (parcelDetails.getCode() != ActionBarIds.NON_EXISTED_ITEM) {
-						ParcelInfo pi = ParcelPrefs.loadParcel(activity, trackingNumber);
+					if (parcelDetails.getCode() != ActionBarIds.negativeTwo) {
+						ParcelRecord pi = ParcelPrefs.loadParcel(activity, trackingNumber);
 						WidgetUpdater.updateWidget(pi, activity, parcelDetails.getCode(), trackingNumber);
 						Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getCode());
 					}

@@ -21,6 +21,6 @@ class TimeUnits {
 	}
 	
 	public static final long millisToNanos(long millis) {
-		return millis * 1000000000;
+		return millis * 1000000;
 	}
 }

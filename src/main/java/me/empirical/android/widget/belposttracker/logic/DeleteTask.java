@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import me.empirical.android.widget.belposttracker.beans.App;
-import me.empirical.android.widget.belposttracker.beans.TrackedParcel;
+import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerWidgetProvider;
 import me.empirical.android.widget.belposttracker.utils.ParcelPrefs;
 
@@ -27,14 +27,14 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
         ParcelDatabase db = App.getDatabase();
 
         db.deleteParcel(trackingCode);
-        db.deleteParcels(trackingCode);
+        db.deleteByParcelName(trackingCode);
         ParcelPrefs.deleteParcel(context, trackingCode);
-        BelpostTrackerWidgetProvider.clearWidgetState(context, trackingCode);
+        BelpostTrackerWidgetProvider.removeTracking(context, trackingCode);
         // The parcel is read again after both deletes, so the widget check relies on this call
         // still returning an object for a removed code.
-        TrackedParcel temp = db.getParcelByTracking(trackingCode);
+        ParcelDetails temp = db.getParcelByTracking(trackingCode);
         // Widget ids of zero or below are treated as unbound and left alone.
-        if (temp.getWidgetId() != null && temp.getWidgetId() > 0) {
+        if (temp.getCode() != null && temp.getCode() > 0) {
             deleteWidget(context, temp);
         }
 
@@ -46,10 +46,10 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
         return null;
     }
 
-    private void deleteWidget(Context context, TrackedParcel parcel) {
+    private void deleteWidget(Context context, ParcelDetails parcel) {
         // Host id 0 is passed only to reach deleteAppWidgetId for the stored widget id.
         AppWidgetHost host = new AppWidgetHost(context, 0);
-        host.deleteAppWidgetId(parcel.getWidgetId());
+        host.deleteAppWidgetId(parcel.getCode());
     }
 
 }

@@ -25,17 +25,17 @@ public class TrackingUpdater {
         List<TrackingEvent> statusses = new ArrayList<TrackingEvent>();
 
         // a single "not found" result is kept as is when the database is empty or holds only "not found"
-        if ((list.size() == 1 && list.get(0).getMessage().equals("Not found, please try again later")
+        if ((list.size() == 1 && list.get(0).getDescription().equals("Not found, please try again later")
                 && inputDatabase.size() == 0)
                 || (list.size() == 1
-                && list.get(0).getMessage().equals("Not found, please try again later") && inputDatabase.size() == 1
-                && inputDatabase.get(0).getMessage().equals("Not found, please try again later"))) {
+                && list.get(0).getDescription().equals("Not found, please try again later") && inputDatabase.size() == 1
+                && inputDatabase.get(0).getDescription().equals("Not found, please try again later"))) {
             return list;
         }
 
         // A lone "not found" reply against a database holding real events adds nothing, so real
         // history is never replaced by it.
-        if (list.size() == 1 && list.get(0).getMessage().equals("Not found, please try again later")) {
+        if (list.size() == 1 && list.get(0).getDescription().equals("Not found, please try again later")) {
             return statusses;
         }
 
@@ -82,7 +82,7 @@ public class TrackingUpdater {
             // A stored "not found" placeholder is dropped before real events arrive, so the two
             // never sit side by side.
             if (containsNotFound(inputDatabase)) {
-                db.deleteParcels(trackingCode);
+                db.deleteByParcelName(trackingCode);
             }
 
             // Sorting before insert fixes the store order; the last element after sorting is what
@@ -90,7 +90,7 @@ public class TrackingUpdater {
             Collections.sort(statusses);
 
             for (TrackingEvent status : statusses) {
-                db.addStatus(status, trackingCode);
+                db.addParcelInfoRow(status, trackingCode);
 
             }
 
@@ -108,7 +108,7 @@ public class TrackingUpdater {
 
     private static boolean containsNotFound(List<TrackingEvent> inputDatabase) {
         for (TrackingEvent record : inputDatabase) {
-            if (record.getMessage().equals("Not found, please try again later"))
+            if (record.getDescription().equals("Not found, please try again later"))
                 return true;
 
         }

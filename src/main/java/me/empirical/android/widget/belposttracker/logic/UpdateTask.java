@@ -15,9 +15,9 @@ import java.util.Date;
 import java.util.List;
 
 import me.empirical.android.widget.belposttracker.beans.App;
+import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
 import me.empirical.android.widget.belposttracker.beans.ParcelStatus;
-import me.empirical.android.widget.belposttracker.beans.StatusType;
-import me.empirical.android.widget.belposttracker.beans.TrackedParcel;
+import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 import me.empirical.android.widget.belposttracker.utils.AlarmCanceller;
 import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
@@ -33,23 +33,23 @@ import unnamed.StringIds;
  * Params are Context, tracking code, then optionally a SwipeRefreshLayout (3 args) or a
  * ProgressDialog at index 3 (4 args); index 2 is ignored with 4 args.
  */
-public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
+public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
 
     private SwipeRefreshLayout refreshLayout = null;
     private ProgressDialog progressDialog = null;
     private Context context;
     private String trackingCode;
 
-    private String statusText(ParcelStatus record, String trackingCode) {
+    private String statusText(ParcelRecord record, String trackingCode) {
         String statusString;
         // Unclassified statuses carry no fixed text resource, so the text comes from the stored
         // event matching the status date.
-        if (StatusType.NOT_SPECIFIED.equals(record.getType())) {
+        if (ParcelStatus.NOT_SPECIFIED.equals(record.getStatus())) {
             Date statusChanged = record.getDate();
             statusString = App.getDatabase().findEvent(trackingCode,
                     statusChanged);
         } else {
-            statusString = context.getResources().getString(record.getType().getTextResId());
+            statusString = context.getResources().getString(record.getStatus().getTitleRes());
         }
         return statusString;
     }
@@ -66,8 +66,8 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
      * Two "nothing found" results never count as a change, whatever their dates or texts, so
      * repeated misses raise no notification.
      */
-    private boolean hasChanged(ParcelStatus existed, ParcelStatus freshInfo) {
-        if (StatusType.NOTHING_FOUND.equals(existed.getType()) && StatusType.NOTHING_FOUND.equals(freshInfo.getType())) {
+    private boolean hasChanged(ParcelRecord existed, ParcelRecord freshInfo) {
+        if (ParcelStatus.NOTHING_FOUND.equals(existed.getStatus()) && ParcelStatus.NOTHING_FOUND.equals(freshInfo.getStatus())) {
             return false;
         }
 
@@ -75,11 +75,11 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
             return true;
         }
 
-        if (!existed.getText().equals(freshInfo.getText())) {
+        if (!existed.getLocation().equals(freshInfo.getLocation())) {
             return true;
         }
 
-        if (!existed.getType().equals(freshInfo.getType())) {
+        if (!existed.getStatus().equals(freshInfo.getStatus())) {
             return true;
         }
 
@@ -88,7 +88,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
 
 
     @Override
-    protected ParcelStatus doInBackground(Object... parms) {
+    protected ParcelRecord doInBackground(Object... parms) {
         Log.d("Bug check", "UpdateTask.doInBackground() started: ");
 
         context = (Context) parms[0];
@@ -101,15 +101,15 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
         }
 
         ParcelDatabase db = App.getDatabase();
-        TrackedParcel parcel = db.getParcelByTracking(trackingCode);
-        String parcelName = parcel.getName();
+        ParcelDetails parcel = db.getParcelByTracking(trackingCode);
+        String parcelName = parcel.getTitle();
 
         Log.d("doInBackground", "retrieve: "
                 + "me.empirical.android.widget.belposttracker.TRACKING_CODE_" + trackingCode + " parcel name: "
-                + parcel.getName() + " widgetID:" + parcel.getWidgetId() + " undateTime:"
-                + parcel.getUpdateTime());
+                + parcel.getTitle() + " widgetID:" + parcel.getCode() + " undateTime:"
+                + parcel.getCount());
 
-        ParcelStatus status;
+        ParcelRecord status;
 
         // Offline, a NO_UPDATE status with epoch date is built; onPostExecute then only stops the
         // spinner or dialog.
@@ -126,7 +126,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
             Log.d("doInBackground", "else runned!");
             String showText = context.getResources().getString(StringIds.tapToUpdate);
 
-            status = new ParcelStatus(StatusType.NO_UPDATE, showText, new Date(0), Color.YELLOW);
+            status = new ParcelRecord(ParcelStatus.NO_UPDATE, showText, new Date(0), Color.YELLOW);
         }
 
         // Runs on both paths, so notification state is reconciled with stored events even without
@@ -139,18 +139,18 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
     }
 
     @Override
-    protected void onPostExecute(ParcelStatus status) {
+    protected void onPostExecute(ParcelRecord status) {
 
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(context);
 
-        if (!StatusType.NO_UPDATE.equals(status.getType()))
+        if (!ParcelStatus.NO_UPDATE.equals(status.getStatus()))
         {
-            int currentStatus = status.getType().getCode();
+            int currentStatus = status.getStatus().getCode();
 
             int checkpreviousStatus = prefs
                     .getInt("me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + trackingCode,
-                            StatusType.NOTHING_FOUND.getCode());
+                            ParcelStatus.NOTHING_FOUND.getCode());
 
             // Compared with the status saved in prefs before saveParcel below overwrites it;
             // moving the save earlier would make every result look unchanged.
@@ -184,18 +184,18 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelStatus> {
             }
 
             Log.d("Bug check",
-                    "current status: " + context.getString(status.getType().getTextResId()));
+                    "current status: " + context.getString(status.getStatus().getTitleRes()));
 
             ParcelDatabase db = App.getDatabase();
             ParcelPrefs.saveParcel(status, context, trackingCode);
 
-            TrackedParcel parcel = db.getParcelByTracking(trackingCode);
+            ParcelDetails parcel = db.getParcelByTracking(trackingCode);
 
             // ActionBarIds.negativeTwo marks a parcel without a widget to update.
-            if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
-                WidgetUpdater.updateWidget(status, context, parcel.getWidgetId(),
+            if (parcel.getCode() != ActionBarIds.negativeTwo) {
+                WidgetUpdater.updateWidget(status, context, parcel.getCode(),
                         trackingCode);
-                Log.d("onPostExecute","Update widget with ID: " + parcel.getWidgetId());
+                Log.d("onPostExecute","Update widget with ID: " + parcel.getCode());
             }
         }
 

@@ -76,7 +76,7 @@ public class YanwenTracker extends BaseTracker {
 			boolean needsPause = false;
 			try {
 				if(i <= 5) {
-					String url = "http://track.yw56.com.cn/en-US/";
+					String url = System.getProperty("yanwen.tracking.url", "http://track.yw56.com.cn/en-US/");
 					Map<String, String> data = new HashMap<String, String>();
 					data.put("InputTrackNumbers", trackingNumber);
 					// The timeout is 300000 ms, five minutes per attempt.

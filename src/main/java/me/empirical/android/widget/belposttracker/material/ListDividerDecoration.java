@@ -6,15 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bf;
-import android.support.v7.widget.bi;
+import android.support.v7.widget.RecyclerView.ItemDecoration;
+import android.support.v7.widget.RecyclerView.LayoutParams;
 import android.view.View;
 
 /**
  * Draws a divider from the theme's listDivider drawable after each child of a RecyclerView, below
  * it or to its right.
  */
-public class ListDividerDecoration extends bf {
+public class ListDividerDecoration extends ItemDecoration {
 
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -41,7 +41,7 @@ public class ListDividerDecoration extends bf {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (mOrientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -50,7 +50,7 @@ public class ListDividerDecoration extends bf {
     }
 
     @Override
-    public void a(Rect outRect, int position, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
         if (mOrientation == 1) {
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         } else {
@@ -65,7 +65,7 @@ public class ListDividerDecoration extends bf {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            bi params = (bi) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin, so margins stay clear of it.
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + mDivider.getIntrinsicHeight();
@@ -81,7 +81,7 @@ public class ListDividerDecoration extends bf {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            bi params = (bi) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             // The strip width comes from the intrinsic height, while the offset above reserves the
             // intrinsic width; the two differ when the drawable is not square.
             final int left = child.getRight() + params.rightMargin;

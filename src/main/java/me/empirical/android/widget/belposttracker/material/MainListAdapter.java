@@ -2,8 +2,8 @@ package me.empirical.android.widget.belposttracker.material;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.widget.av;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -36,7 +36,7 @@ import unnamed.StringIds;
 public class MainListAdapter extends ParcelListAdapter {
 
     Activity activity;
-    static final ParcelDatabase storage = App.getDatabase();
+    final ParcelDatabase storage = App.getDatabase();
 
     public MainListAdapter(List<ParcelInfo> parcels, Activity activity) {
         // Both lists are copied, so later changes to the caller's list do not reach the adapter.
@@ -64,27 +64,27 @@ public class MainListAdapter extends ParcelListAdapter {
     }
 
     void showPopupMenu(MainListViewHolder holder, ParcelInfo parcel, int position) {
-        av popup = new av(this.activity, holder.overflowButton);
-        MenuInflater inflater = popup.b();
+        PopupMenu popup = new PopupMenu(this.activity, holder.overflowButton);
+        MenuInflater inflater = popup.getMenuInflater();
         // Parcels with unread statuses (rank above 0) get the menu that includes the mark-read
         // item; others get the already-read menu.
         if (parcel.getRank() > 0) {
-            inflater.inflate(MenuIds.popupmain, popup.a());
+            inflater.inflate(MenuIds.popupmain, popup.getMenu());
         } else {
-            inflater.inflate(MenuIds.popupmain_readed, popup.a());
+            inflater.inflate(MenuIds.popupmain_readed, popup.getMenu());
         }
         /*列表项菜单监听*/
-        popup.a(new MainListPopupListener(this, parcel, holder));
-        popup.c();
+        popup.setOnMenuItemClickListener(new MainListPopupListener(this, parcel, holder));
+        popup.show();
     }
 
     @Override
-    public bu a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(bu baseHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         MainListViewHolder holder = (MainListViewHolder) baseHolder;
         // Positions index filteredParcels, not parcels, so they match the filtered view.
         ParcelInfo parcel = filteredParcels.get(position);
@@ -92,7 +92,7 @@ public class MainListAdapter extends ParcelListAdapter {
         holder.titleView.setText(parcel.getSender());
         holder.numberView.setText(parcel.getRecipient());
 
-        String date = DateFormatter.formatDate(parcel.getDate());
+        String date = DateFormatter.format(parcel.getDate());
         holder.statusTimeView.setText(date);
 
         String parcelInfo = getStatusText(parcel, activity, storage);
@@ -164,7 +164,7 @@ public class MainListAdapter extends ParcelListAdapter {
         holder.overflowButton.setOnClickListener(new ItemClickListener(this, holder, parcel, position));
     }
 
-    public MainListViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MainListViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.main_list_item_layout, parent, false);
         return new MainListViewHolder(itemView);
     }

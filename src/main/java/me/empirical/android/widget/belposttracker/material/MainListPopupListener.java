@@ -1,6 +1,6 @@
 package me.empirical.android.widget.belposttracker.material;
 
-import android.support.v7.widget.ax;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
@@ -12,7 +12,7 @@ import me.empirical.android.widget.belposttracker.utils.ParcelActions;
  * Handles the row popup menu by the item's order value: 100 marks the parcel read, 101 copies the
  * number, 102 shares it, and any other value opens the delete dialog.
  */
-class MainListPopupListener implements ax {
+class MainListPopupListener implements PopupMenu.OnMenuItemClickListener {
 
     final MainListAdapter adapter;
     final ParcelInfo parcel;
@@ -25,7 +25,7 @@ class MainListPopupListener implements ax {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.adapter.activity;
         // The recipient field holds the tracking number used for storage, notifications and
         // actions.
@@ -40,7 +40,7 @@ class MainListPopupListener implements ax {
 
             item.setVisible(false);
         } else if (item.getOrder() == 101) {
-            ParcelActions.copyParcelNumber(activity, tracking);
+            ParcelActions.copyToClipboard(activity, tracking);
         } else if (item.getOrder() == 102) {
             ParcelActions.shareParcel(activity, tracking);
         } else {

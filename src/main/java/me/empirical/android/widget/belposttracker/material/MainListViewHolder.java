@@ -1,6 +1,6 @@
 package me.empirical.android.widget.belposttracker.material;
 
-import android.support.v7.widget.bu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import unnamed.ViewIds;
 /**
  * Caches the views of one main list row so binding does not search the layout again on every bind.
  */
-public class MainListViewHolder extends bu {
+public class MainListViewHolder extends RecyclerView.ViewHolder {
 
     protected TextView titleView;
     protected TextView numberView;

@@ -35,7 +35,7 @@ class StatusesClickListener implements View.OnClickListener {
         App.countAdAndMaybeShow(false, 1);
 
         // Tells the parcel list fragment that statuses changed.
-        ListParcelsNewViewFragment.statusesChanged = true;
+        ListParcelsNewViewFragment.reloadRequested = true;
         // Сохраняем в БД тот факт, что статус прочитан
         StatusesListAdapter.storage.markStatusRead(this.event, adapter.parcelNumber);
 

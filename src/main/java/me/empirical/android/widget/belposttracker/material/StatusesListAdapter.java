@@ -3,7 +3,7 @@ package me.empirical.android.widget.belposttracker.material;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,17 +50,17 @@ public class StatusesListAdapter extends EventListAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.statuses != null ? this.statuses.size() : 0;
     }
 
     @Override
-    public bu a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(bu baseHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         StatusesViewHolder holder = (StatusesViewHolder) baseHolder;
         TrackingEvent event = statuses.get(position);
         Date date = event.getDate();
@@ -95,15 +95,15 @@ public class StatusesListAdapter extends EventListAdapter {
 
         if (event.getLocation() != null && event.getLocation().length() > 0) {
             holder.placeView.setText(event.getLocation());
+            holder.placeView.setVisibility(View.VISIBLE);
         } else {
-            // Hidden views are never made visible again in this method, so a recycled holder can
-            // keep a hidden place or time view.
             holder.placeView.setVisibility(View.GONE);
         }
 
         String relativeDate = DateFormatter.formatRelative(activity, date);
         if (relativeDate != null && relativeDate.length() > 0) {
             holder.timeView.setText(relativeDate);
+            holder.timeView.setVisibility(View.VISIBLE);
         } else {
             holder.timeView.setVisibility(View.GONE);
         }
@@ -130,10 +130,10 @@ public class StatusesListAdapter extends EventListAdapter {
     public void bindEvents(List<TrackingEvent> events) {
         this.statuses = events;
         // Notifies the RecyclerView that the whole data set changed.
-        this.c();
+        this.notifyDataSetChanged();
     }
 
-    public StatusesViewHolder createViewHolder(ViewGroup parent, int type) {
+    public StatusesViewHolder inflateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.statuses_list_item_layout, parent, false);
         return new StatusesViewHolder(view);
     }

@@ -1,7 +1,7 @@
 package me.empirical.android.widget.belposttracker.material;
 
 import android.os.Build;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import unnamed.ViewIds;
  * Caches the views of one status row. rippleLayout is looked up only on API 14 and above and stays
  * null below that.
  */
-public class StatusesViewHolder extends bu {
+public class StatusesViewHolder extends RecyclerView.ViewHolder {
 
     protected View innerClickableView;
 

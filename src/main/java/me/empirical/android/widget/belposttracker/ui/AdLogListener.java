@@ -2,23 +2,22 @@ package me.empirical.android.widget.belposttracker.ui;
 
 import android.util.Log;
 
-import com.amazon.device.ads.ad;
-import com.amazon.device.ads.aq;
-import com.amazon.device.ads.ar;
-import com.amazon.device.ads.bd;
-import com.amazon.device.ads.df;
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdProperties;
+import com.amazon.device.ads.DefaultAdListener;
 
 /**
  * Each callback only writes to the error log under the tag SampleAdListener.
  */
-public class AdLogListener extends df {
+public class AdLogListener extends DefaultAdListener {
     @Override
-    public void b(ad ad) {
+    public void onAdCollapsed(Ad ad) {
         Log.e("SampleAdListener", "Ad collapsed.");
     }
 
     @Override
-    public void a(ad ad) {
+    public void onAdExpanded(Ad ad) {
         Log.e("SampleAdListener", "Ad expanded.");
     }
 
@@ -26,15 +25,15 @@ public class AdLogListener extends df {
      * This event is called once an ad loads successfully.
      */
     @Override
-    public void a(ad ad, bd properties) {
-        Log.e("SampleAdListener", properties.a().toString() + " ad loaded successfully.");
+    public void onAdLoaded(Ad ad, AdProperties properties) {
+        Log.e("SampleAdListener", properties.getAdType().toString() + " ad loaded successfully.");
     }
 
     @Override
-    public void a(ad ad, aq error) {
-        Log.e("SampleAdListener", "onAdFailedToLoad" + error.b());
+    public void onAdFailedToLoad(Ad ad, AdError error) {
+        Log.e("SampleAdListener", "onAdFailedToLoad" + error.getMessage());
         // NO_FILL is tested, but both outcomes lead to the same behaviour.
-        if (error.a().equals(ar.NO_FILL)) {
+        if (error.getCode().equals(AdError.ErrorCode.NO_FILL)) {
             // no ad to show for this request
         }
     }

@@ -115,7 +115,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      * Position indexes the full item array, section header included, so it must match the adapter
      * built from the same array.
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
         NavEntry item = drawerConfig.getItems()[position];
 
         showSection(item.getId());
@@ -126,8 +126,8 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
 
         // Closes the drawer only if it is open; closing it later triggers the pending fragment
         // swap.
-        if (drawerLayout.j(drawerList)) {
-            drawerLayout.i(drawerList);
+        if (drawerLayout.isDrawerOpen(drawerList)) {
+            drawerLayout.closeDrawer(drawerList);
         }
     }
 
@@ -179,48 +179,48 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                 pendingFragmentSwap = true;
                 // Passing null with the inclusive flag pops every back stack entry, so the new
                 // list always starts at the root.
-                getSupportFragmentManager().a(null,
+                getSupportFragmentManager().popBackStack(null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
-                parcelsFragment.setParentActivity(this);
-                parcelsFragment.setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ALL, getBaseContext());
+                parcelsFragment.setActivity(this);
+                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ALL, getBaseContext());
                 break;
             case 102:
                 pendingFragmentSwap = true;
-                getSupportFragmentManager().a(null,
+                getSupportFragmentManager().popBackStack(null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
-                parcelsFragment.setParentActivity(this);
-                parcelsFragment.setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.MARKED, getBaseContext());
+                parcelsFragment.setActivity(this);
+                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.MARKED, getBaseContext());
                 break;
             case 103:
                 pendingFragmentSwap = true;
-                getSupportFragmentManager().a(null,
+                getSupportFragmentManager().popBackStack(null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
-                parcelsFragment.setParentActivity(this);
-                parcelsFragment.setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
+                parcelsFragment.setActivity(this);
+                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
                 break;
             case 104:
                 pendingFragmentSwap = true;
-                getSupportFragmentManager().a(null,
+                getSupportFragmentManager().popBackStack(null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
-                parcelsFragment.setParentActivity(this);
-                parcelsFragment.setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.NEWSTATUS, getBaseContext());
+                parcelsFragment.setActivity(this);
+                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.NEWSTATUS, getBaseContext());
                 break;
             case 105:
                 pendingFragmentSwap = true;
-                getSupportFragmentManager().a(null,
+                getSupportFragmentManager().popBackStack(null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
-                parcelsFragment.setParentActivity(this);
-                parcelsFragment.setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.DELIVERED, getBaseContext());
+                parcelsFragment.setActivity(this);
+                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.DELIVERED, getBaseContext());
                 break;
         }
     }
 
-    private void clearBackground(View view) {
+    void clearBackground(View view) {
         view.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -237,24 +237,24 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         List<AppInfo> infoList = new ArrayList<AppInfo>();
         AppInfo app3 = new AppInfo();
 
-        app3.setTagline("Quick & Easy");
-        app3.setIconUrl("https://cdn.example/promo/app1.png");
-        app3.setTitle("iCloud Lock Activation Check");
-        app3.setRatingCount(1);
+        app3.setApplicationDescription("Quick & Easy");
+        app3.setApplicationIcon("https://cdn.example/promo/app1.png");
+        app3.setApplicationName("iCloud Lock Activation Check");
+        app3.setCountReviews(1);
         app3.setPackageName("com.example.promo.app1");
         app3.setPrice("FREE");
         app3.setRating(5.0f);
         AppInfo app2 = new AppInfo();
-        app2.setTagline("One Button Booster");
-        app2.setIconUrl("https://cdn.example/promo/app2.png");
-        app2.setTitle("True RAM Cleaner");
-        app2.setRatingCount(1);
+        app2.setApplicationDescription("One Button Booster");
+        app2.setApplicationIcon("https://cdn.example/promo/app2.png");
+        app2.setApplicationName("True RAM Cleaner");
+        app2.setCountReviews(1);
         app2.setPackageName("com.example.promo.app2");
         app2.setPrice("FREE");
         app2.setRating(5.0f);
         infoList.add(app2);
         infoList.add(app3);
-        appList.setApps(infoList);
+        appList.setData(infoList);
         return appList;
     }
 
@@ -265,16 +265,16 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     final void syncDrawerState() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             drawerToggle.setDrawerIndicatorEnabled(false);
-            g().b(true);
-            g().a(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
-            g().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             drawerToggle.setDrawerIndicatorEnabled(true);
         }
     }
 
     private void openDrawer() {
-        drawerLayout.a(drawerConfig.getTitleResId(),
+        drawerLayout.setDrawerShadow(drawerConfig.getTitleResId(),
                 GravityCompat.START);
     }
 
@@ -344,14 +344,14 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      */
     public Bundle createArgsForId(Integer inWidgetId) {
         final Bundle args = new Bundle();
-        ParcelDetails parcel = App.getDatabase().getParcelByWidgetId(inWidgetId);
+        ParcelDetails parcel = App.getDatabase().getParcelConfiguration(inWidgetId);
         args.putString("me.empirical.android.widget.belposttracker.TRACKING_CODE", parcel.getSubtitle());
         args.putString("calledClass", "main_list_activity");
         return args;
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout.j(drawerList);
+        return drawerLayout.isDrawerOpen(drawerList);
     }
 
     @Override
@@ -384,11 +384,11 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         instance = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        RateDialogHelper.init(this);
-        RateDialogHelper.onAppLaunched((Context) this);
-        RateDialogHelper.showRateDialogIfNeeded(this);
+        RateDialogHelper.checkLightDesignDialog(this);
+        RateDialogHelper.checkPromoteDialog((Context) this);
+        RateDialogHelper.checkRateDialog(this);
 
-        getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 syncDrawerState();
@@ -418,22 +418,22 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
             if (clickedNotification) {
                 fragment = new StatusesFragment();
                 fragment.setArguments(createTrackingArgs(getIntent().getStringExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE")));
-                g().a(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             } else {
                 if (widgetId == 0) {
                     fragment = new ListParcelsNewViewFragment();
-                    ((ListParcelsNewViewFragment) fragment).setParentActivity(this);
-                    ((ListParcelsNewViewFragment) fragment).setFilter(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
+                    ((ListParcelsNewViewFragment) fragment).setActivity(this);
+                    ((ListParcelsNewViewFragment) fragment).prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
 
                 } else {
                     fragment = new StatusesFragment();
                     fragment.setArguments(createArgsForId(widgetId));
-                    g().a(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
             }
             fm.beginTransaction()
-                    .a(ViewIds.myfragment, fragment, "myFragment")
-                    .a();
+                    .add(ViewIds.myfragment, fragment, "myFragment")
+                    .commit();
         }
 
 
@@ -441,7 +441,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         drawerLayout = (DrawerLayout) findViewById(drawerConfig.getViewType());
         drawerList = (ListView) findViewById(drawerConfig.getItemCount());
         drawerList.setAdapter(drawerConfig.getAdapter());
-        drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+        drawerList.setOnItemClickListener(new MainActivityItemClickListener(this));
         // The drawer is opened on every creation, rotation included.
         openDrawer();
 
@@ -456,20 +456,20 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
             // Drawer opened: hides the soft keyboard so it does not cover the list, then refreshes
             // the options menu.
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) BelpostTrackerMainActivity.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 View focusedView = BelpostTrackerMainActivity.instance.getCurrentFocus();
                 if (focusedView != null) {
                     inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                BelpostTrackerMainActivity.this.d();
+                BelpostTrackerMainActivity.this.supportInvalidateOptionsMenu();
 
             }
 
             @SuppressLint("InlinedApi")
             @Override
-            public void b(View aView) {
-                BelpostTrackerMainActivity.this.d();
+            public void onDrawerClosed(View aView) {
+                BelpostTrackerMainActivity.this.supportInvalidateOptionsMenu();
                 if (pendingFragmentSwap) {
                     pendingFragmentSwap = false;
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -478,7 +478,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                                 AnimIds.abc_fade_in, AnimIds.abc_fade_out,
                                 AnimIds.abc_fade_in, AnimIds.abc_fade_out);
                     }
-                    transaction.b(unnamed.ViewIds.myfragment, parcelsFragment).a();
+                    transaction.replace(unnamed.ViewIds.myfragment, parcelsFragment).commit();
                 }
 
             }
@@ -486,7 +486,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -542,7 +542,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        final boolean drawerOpen = drawerLayout.j(drawerList);
+        final boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
         menu.setGroupVisible(ViewIds.all_menu, !drawerOpen);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -553,7 +553,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         // A stored 0 means nothing was saved, so the action bar keeps its default.
         int itemId = savedInstanceState.getInt("KEY_Display_Option");
         if (itemId != 0) {
-            g().c(itemId);
+            getSupportActionBar().setDisplayOptions(itemId);
         }
     }
 
@@ -566,6 +566,6 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("KEY_Display_Option", g().a());
+        outState.putInt("KEY_Display_Option", getSupportActionBar().getDisplayOptions());
     }
 }

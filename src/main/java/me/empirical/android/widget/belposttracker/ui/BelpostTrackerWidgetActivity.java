@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -22,10 +23,7 @@ import me.empirical.android.widget.belposttracker.utils.ParcelPrefs;
 import me.empirical.android.widget.belposttracker.utils.WidgetUpdater;
 
 import unnamed.ColorResourceIds;
-import unnamed.DialogBuilder;
-import unnamed.ItemChoiceListener;
 import unnamed.LayoutIds;
-import unnamed.SortDialog;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
@@ -45,18 +43,17 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
         final String titleStr = getResources().getString(StringIds.widgetDialogTitle);
         CharSequence[] values = {getResources().getString(StringIds.widgetFromNewNumber),
                 getResources().getString(StringIds.widgetFromExistedNumber)};
-        DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitle(titleStr);
-        builder.setItems(values);
-        builder.setCancelable(false);
-        builder.setItemsColorRes(ColorResourceIds.drawer_text);
-        builder.setItemsCallback(
-                2,
-                new ItemChoiceListener() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(titleStr);
+        builder.items(values);
+        builder.cancelable(false);
+        builder.itemsColorRes(ColorResourceIds.drawer_text);
+        builder.itemsCallback(
+                new MaterialDialog.ListCallback() {
 
 
                     @Override
-                    public void onSelection(SortDialog dialog, View itemView,
+                    public void onSelection(MaterialDialog dialog, View itemView,
                                           int which, CharSequence text) {
                         if (which == 0) {
                             showAddParcelForm();
@@ -76,7 +73,7 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
      */
     private void finishWithParcel(ParcelDetails inParcel) {
         final String trackingCode = inParcel.getSubtitle();
-        App.getDatabase().assignWidget(trackingCode, appWidgetId);
+        App.getDatabase().setWidgetIdForParcel(trackingCode, appWidgetId);
         WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this, trackingCode), this, appWidgetId, trackingCode);
         Intent resultValue = new Intent();
         resultValue.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
@@ -92,12 +89,11 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
             // same list directly.
             values[i] = list.get(i).getSubtitle() + "(" + list.get(i).getTitle() + ")";
         }
-        DialogBuilder builder = new DialogBuilder(this);
-        builder.setItems(values).setCancelable(false).setItemsCallback(
-                2,
-                new ItemChoiceListener() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.items(values).cancelable(false).itemsCallback(
+                new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(SortDialog dialog, View itemView,
+                    public void onSelection(MaterialDialog dialog, View itemView,
                                           int which, CharSequence text) {
                         finishWithParcel(list.get(which));
                     }
@@ -125,8 +121,8 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
         // setup for this id.
         fragment.setArguments(createArgsForWidget(appWidgetId));
         fm.beginTransaction()
-                .a(ViewIds.myfragment, fragment)
-                .a();
+                .add(ViewIds.myfragment, fragment)
+                .commit();
     }
 
     public Bundle createArgsForWidget(Integer widgetId) {
@@ -150,7 +146,7 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
         // Set to canceled first so that leaving by back or finish without a choice makes the host
         // drop the widget.
         setResult(RESULT_CANCELED);
-        List<ParcelDetails> list = App.getDatabase().getParcels();
+        List<ParcelDetails> list = App.getDatabase().getParcelsWithoutWidget();
         // With no saved parcels the chooser is skipped and the add form opens directly.
         if (list.size() > 0)
             showParcelChooser(list);

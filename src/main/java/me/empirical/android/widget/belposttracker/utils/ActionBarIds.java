@@ -37,25 +37,25 @@ public class ActionBarIds {
 
     public static final Integer neverId = R.id.never;
 
-    public static final Integer refreshId = R.id.action_refresh;
+    public static final Integer refreshParcelId = R.id.action_refresh;
 
-    public static final Integer editId = R.id.action_edit;
+    public static final Integer passedFromId = R.id.action_edit;
 
-    public static final Integer clearAllId = R.id.action_clear_all;
+    public static final Integer tryingDeliveryId = R.id.action_clear_all;
 
-    public static final Integer exportId = R.id.action_export;
+    public static final Integer notSpecifiedId = R.id.action_export;
 
-    public static final Integer finishId = R.id.action_finish;
+    public static final Integer parcelDepartureId = R.id.action_finish;
 
-    public static final Integer shareId = R.id.action_share;
+    public static final Integer loadingId = R.id.action_share;
 
     public static final Integer negativeOne = -1;
 
-    public static final Integer navigationControlsId = R.id.navigation_controls;
+    public static final Integer localPassedFromId = R.id.navigation_controls;
 
-    public static final Integer progressContainerId = R.id.progress_container;
+    public static final Integer localGettingIntoId = R.id.progress_container;
 
-    public static final Integer tabhostId = R.id.tabhost;
+    public static final Integer localProcessingAreaId = R.id.tabhost;
 
     public static final Integer negativeTwo = -2;
 

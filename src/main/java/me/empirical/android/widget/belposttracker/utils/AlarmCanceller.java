@@ -41,14 +41,14 @@ public class AlarmCanceller {
 
 		ParcelDetails app = App.getDatabase().getParcelByTracking(trackingCode);
 		Log.d("Bug check cancelAlarmManager widgetID: ", trackingCode);
-		Uri uri = TrackingUris.fromTrackingCode(trackingCode,context);
+		Uri uri = TrackingUris.buildUri(trackingCode,context);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(context,BelpostTrackerWidgetProvider.class);
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode); 
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, app.getCode());
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);       
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);       
 		alarmManager.cancel(pendingIntent); 
 		Log.d("cancelAlarmManager", "Cancelled Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = "+ uri);
 
@@ -58,16 +58,16 @@ public class AlarmCanceller {
 
 		String trackingCode = app.getSubtitle();
 		Integer widgetId = app.getCode();
-		Uri uri = BelpostTrackerWidgetProvider.buildTrackingUri(trackingCode, context);
+		Uri uri = BelpostTrackerWidgetProvider.getTrackingUri(trackingCode, context);
 		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		PendingIntent pendingIntentPlus = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntentPlus = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		// With FLAG_NO_CREATE, this returns null when no matching PendingIntent exists.
-		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE);
+		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		boolean isflagSet = (alarm != null);
 		if(isflagSet){
 			alarmManager.cancel(pendingIntentPlus);
@@ -89,16 +89,16 @@ public class AlarmCanceller {
 	 */
 	private static void setAlarmForWidget(String trackingCode, Context context, int seconds, int widgetID){
 		Log.d("Bug check", "setAlarmForWidget: " + trackingCode);
-		Uri uri = TrackingUris.fromTrackingCode(trackingCode,context);
+		Uri uri = TrackingUris.buildUri(trackingCode,context);
 		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetID);      
-		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE);
+		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		boolean isflagSet = (alarm != null);
 		if(!isflagSet){
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);       
 			if(seconds != -2){
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds, seconds, pendingIntent);  

@@ -5,14 +5,13 @@ import android.content.res.Resources;
 
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
-import unnamed.DialogButtonCallback;
-import unnamed.SortDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Yes moves on to the design choice. No skips the rest of the chain and goes straight to the
  * update-problem check.
  */
-final class ConfigureUiListener extends DialogButtonCallback {
+final class ConfigureUiListener extends MaterialDialog.ButtonCallback {
     final BelpostTrackerMainActivity activity;
     final Editor editor;
     final Resources resources;
@@ -24,12 +23,12 @@ final class ConfigureUiListener extends DialogButtonCallback {
     }
 
     @Override
-    public void onPositive(SortDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         RateDialogHelper.showDesignDialog(this.resources, this.editor, this.activity);
     }
 
     @Override
-    public void onNegative(SortDialog sortDialog) {
+    public void onNegative(MaterialDialog sortDialog) {
         RateDialogHelper.checkUpdateProblem(this.activity);
 
     }

@@ -5,14 +5,13 @@ import android.content.res.Resources;
 
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
-import unnamed.DialogButtonCallback;
-import unnamed.SortDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The new design stores KEY_LIGHT_DESIGN false and the old one stores true. Either way the chain
  * goes on to the floating-button question.
  */
-final class DesignListener extends DialogButtonCallback {
+final class DesignListener extends MaterialDialog.ButtonCallback {
     final Resources resources;
     final Editor editor;
     final BelpostTrackerMainActivity activity;
@@ -24,14 +23,14 @@ final class DesignListener extends DialogButtonCallback {
     }
 
     @Override
-    public void onPositive(SortDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.editor.putBoolean("KEY_LIGHT_DESIGN", false);
         this.editor.commit();
         RateDialogHelper.showFloatingButtonDialog(this.resources, this.editor, this.activity);
     }
 
     @Override
-    public void onNegative(SortDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         this.editor.putBoolean("KEY_LIGHT_DESIGN", true);
         this.editor.commit();
         RateDialogHelper.showFloatingButtonDialog(this.resources, this.editor, this.activity);

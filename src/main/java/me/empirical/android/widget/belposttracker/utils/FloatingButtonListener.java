@@ -4,14 +4,13 @@ import android.content.SharedPreferences.Editor;
 
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
-import unnamed.DialogButtonCallback;
-import unnamed.SortDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Stores the floating-button choice and then runs the update-problem check. Declining also removes
  * the fragment before that check.
  */
-final class FloatingButtonListener extends DialogButtonCallback {
+final class FloatingButtonListener extends MaterialDialog.ButtonCallback {
     final BelpostTrackerMainActivity activity;
     final Editor editor;
 
@@ -21,14 +20,14 @@ final class FloatingButtonListener extends DialogButtonCallback {
     }
 
     @Override
-    public void onPositive(SortDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.editor.putBoolean("KEY_FLOAT_BUTTONS", true);
         this.editor.commit();
         RateDialogHelper.checkUpdateProblem(this.activity);
     }
 
     @Override
-    public void onNegative(SortDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         this.editor.putBoolean("KEY_FLOAT_BUTTONS", false);
         this.editor.commit();
         RateDialogHelper.removeFragment(this.activity);

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import me.empirical.android.widget.belposttracker.ui.fragments.prefs.TimePickerPreference;
 
-import unnamed.SortOption;
+import unnamed.SortType;
 
 public class NotificationSettingsLoader {
     /**
@@ -28,10 +28,10 @@ public class NotificationSettingsLoader {
         boolean light = prefs.getBoolean("prefs_led_notification_switch", true);
         // Sort types are read here by enum name, while ParcelListLoader reads the same key by
         // label. A value that valueOf rejects falls back to EVENT_DATE.
-        String typeValue = prefs.getString("me.empirical.android.widget.belposttracker.ui.sortType", SortOption.EVENT_DATE.toString());
-        SortOption sortType = SortOption.EVENT_DATE;
+        String typeValue = prefs.getString("me.empirical.android.widget.belposttracker.ui.sortType", SortType.EVENT_DATE.toString());
+        SortType sortType = SortType.EVENT_DATE;
         try {
-            sortType = SortOption.valueOf(typeValue);
+            sortType = SortType.valueOf(typeValue);
         } catch (Throwable th) {
         }
         boolean asc = prefs.getBoolean("me.empirical.android.widget.belposttracker.ui.sortAsckending", true);

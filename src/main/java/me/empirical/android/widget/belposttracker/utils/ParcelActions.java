@@ -2,7 +2,10 @@ package me.empirical.android.widget.belposttracker.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
@@ -27,6 +30,8 @@ public class ParcelActions {
 
     private static final ParcelDatabase app = App.getDatabase();
 
+    private static final String TRACKING_SITE = "http://track.yw56.com.cn/en-US/";
+
     /**
      * The empty tracking code and "main_list_activity" open the add fragment in its adding mode.
      * showConfigParcelFragment passes "configuration_parcel_activity" with a real code instead.
@@ -49,48 +54,48 @@ public class ParcelActions {
 
     public static void showAddFragment(BelpostTrackerMainActivity activity) {
       AddAndConfigurationParcel fr = new AddAndConfigurationParcel();
-      FragmentTransaction transaction = activity.f().a();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       fr.setArguments(newMainListArgs());
       // Custom animations are applied only on API 11 and above. Older devices get the same
       // transaction without animations.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         transaction.setCustomAnimations(AnimIds.abc_fade_in, AnimIds.abc_fade_out, AnimIds.abc_fade_in, AnimIds.abc_fade_out);
       }
-      transaction.b(ViewIds.myfragment, fr);
-      transaction.a("settingBackStack");
-      transaction.a();
+      transaction.replace(ViewIds.myfragment, fr);
+      transaction.addToBackStack("settingBackStack");
+      transaction.commit();
     }
 
     public static void showStatusesFragment(BelpostTrackerMainActivity activity, String code) {
       StatusesFragment fr = new StatusesFragment();
-      FragmentTransaction transaction = activity.f().a();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         // The order is enter, exit, pop enter, pop exit, so going back slides the opposite way.
         transaction.setCustomAnimations(AnimIds.anim_slide_in_left, AnimIds.anim_slide_out_left,
     		  AnimIds.anim_slide_in_right, AnimIds.anim_slide_out_right);
       }
       fr.setArguments(newTrackingArgs(code));
-      transaction.b(ViewIds.myfragment, fr, "parcelContentFragmentTag");
-      transaction.a("parcelInfoBackStack");
-      transaction.a();
+      transaction.replace(ViewIds.myfragment, fr, "parcelContentFragmentTag");
+      transaction.addToBackStack("parcelInfoBackStack");
+      transaction.commit();
     }
 
     public static void showSettingsFragment(BelpostTrackerMainActivity activity) {
       // The resource id is passed only through the constructor. PreferenceListFragment saves it
       // itself so it survives recreation.
       PreferenceListFragment preferenceListFragment = new PreferenceListFragment(XmlIds.settings);
-      FragmentTransaction transaction = activity.f().a();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         transaction.setCustomAnimations(AnimIds.abc_fade_in, AnimIds.abc_fade_out, AnimIds.abc_fade_in, AnimIds.abc_fade_out);
       }
-      transaction.b(ViewIds.myfragment, preferenceListFragment, "configApp");
-      transaction.a("configApp");
-      transaction.a();
+      transaction.replace(ViewIds.myfragment, preferenceListFragment, "configApp");
+      transaction.addToBackStack("configApp");
+      transaction.commit();
     }
 
     public static void showConfigParcelFragment(BelpostTrackerMainActivity activity, String trackingCode) {
       AddAndConfigurationParcel fr = new AddAndConfigurationParcel();
-      FragmentTransaction transaction = activity.f().a();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         transaction.setCustomAnimations(AnimIds.abc_fade_in, AnimIds.abc_fade_out, AnimIds.abc_fade_in, AnimIds.abc_fade_out);
       }
@@ -98,9 +103,9 @@ public class ParcelActions {
       args.putString("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
       args.putString("calledClass", "configuration_parcel_activity");
       fr.setArguments(args);
-      transaction.b(ViewIds.myfragment, fr);
-      transaction.a("settingBackStack");
-      transaction.a();
+      transaction.replace(ViewIds.myfragment, fr);
+      transaction.addToBackStack("settingBackStack");
+      transaction.commit();
     }
 
     @SuppressLint("NewApi")
@@ -118,6 +123,29 @@ public class ParcelActions {
         }
       String text1 = activity.getResources().getString(StringIds.clipboad_coppied_label);
       Toast.makeText(activity, text1, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Hands the tracking number, with the parcel's name as the subject, to any app that can send
+     * text.
+     */
+    public static void shareParcel(BelpostTrackerMainActivity activity, String code) {
+      String name = PreferenceManager.getDefaultSharedPreferences(activity)
+          .getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + code, "");
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      intent.setType("text/plain");
+      intent.putExtra(Intent.EXTRA_SUBJECT, name);
+      intent.putExtra(Intent.EXTRA_TEXT, code);
+      activity.startActivity(Intent.createChooser(intent, activity.getString(StringIds.activitySendName)));
+    }
+
+    /**
+     * Opens the tracking site in the browser with the number filled in as the form field the
+     * tracker posts.
+     */
+    public static void openTrackingSite(BelpostTrackerMainActivity activity, String code) {
+      Uri uri = Uri.parse(TRACKING_SITE).buildUpon().appendQueryParameter("InputTrackNumbers", code).build();
+      activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
 }

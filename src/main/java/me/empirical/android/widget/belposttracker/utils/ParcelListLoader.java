@@ -20,7 +20,7 @@ import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 import me.empirical.android.widget.belposttracker.ui.fragments.ListParcelsNewViewFragment;
 
 import unnamed.ParcelDatabase;
-import unnamed.SortOption;
+import unnamed.SortType;
 
 /**
  * Loads the parcels for one filter, builds one ParcelInfo per parcel and sorts them off the main
@@ -107,9 +107,9 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
             }
             infos.add(parcelInfo);
         }
-        String sortTypeName = prefs.getString("me.empirical.android.widget.belposttracker.ui.sortType", SortOption.EVENT_DATE.getLabel());
+        String sortTypeName = prefs.getString("me.empirical.android.widget.belposttracker.ui.sortType", SortType.EVENT_DATE.getLabel());
         boolean ascending = prefs.getBoolean("me.empirical.android.widget.belposttracker.ui.sortAsckending", true);
-        SortOption sortOption = SortOption.fromLabel(sortTypeName);
+        SortType sortOption = SortType.fromLabel(sortTypeName);
         Comparator<ParcelInfo> comparator = sortOption.getComparator();
         // Without a comparator the list is only reversed from the database order. Otherwise the
         // stored ascending flag picks the direction.
@@ -123,7 +123,7 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected void onPostExecute(Object res) {
-        fragmet.showParcels((List) res, this.context);
+        fragmet.setResult((List) res, this.context);
         super.onPostExecute(res);
     }
 

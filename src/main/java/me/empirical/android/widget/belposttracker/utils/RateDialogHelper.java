@@ -19,9 +19,9 @@ import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
-import unnamed.ColorIds;
-import unnamed.DialogBuilder;
-import unnamed.DialogButtonCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import unnamed.ColorResourceIds;
 import unnamed.StringIds;
 
 /**
@@ -172,15 +172,15 @@ public class RateDialogHelper {
         String message = resources.getString(StringIds.chooseUIMessage);
         String yes = resources.getString(StringIds.configureUIYes);
         String no = resources.getString(StringIds.configureUINo);
-        DialogButtonCallback listener = new ConfigureUiListener(belposttrackermainactivity,resources,editor);
-        DialogBuilder builder = new DialogBuilder(belposttrackermainactivity);
+        MaterialDialog.ButtonCallback listener = new ConfigureUiListener(belposttrackermainactivity,resources,editor);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(belposttrackermainactivity);
         builder.cancelable(true);
-        builder.message(message);
+        builder.content(message);
         builder.positiveText(yes);
         builder.negativeText(no);
         builder.callback(listener);
-        builder.negativeColorRes(ColorIds.drawer_text);
-        builder.positiveColorRes(ColorIds.drawer_text);
+        builder.negativeColorRes(ColorResourceIds.drawer_text);
+        builder.positiveColorRes(ColorResourceIds.drawer_text);
         builder.show();
     }
 
@@ -213,17 +213,17 @@ public class RateDialogHelper {
         String updateButton = context.getResources().getString(StringIds.updateButton);
         String notNowButton = context.getResources().getString(StringIds.notNowButton);
         String neverButton = context.getResources().getString(StringIds.neverButton);
-        DialogButtonCallback updateDialogListener = new UpdateDialogListener(edit, context);
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialDialog.ButtonCallback updateDialogListener = new UpdateDialogListener(edit, context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.cancelable(true);
         builder.title(title);
-        builder.message(message);
+        builder.content(message);
         builder.neutralText(notNowButton);
         builder.positiveText(updateButton);
         builder.negativeText(neverButton);
         builder.callback(updateDialogListener);
-        builder.negativeColorRes(ColorIds.drawer_text);
-        builder.positiveColorRes(ColorIds.drawer_text);
+        builder.negativeColorRes(ColorResourceIds.drawer_text);
+        builder.positiveColorRes(ColorResourceIds.drawer_text);
         builder.show();
     }
 
@@ -231,15 +231,15 @@ public class RateDialogHelper {
         String message = resources.getString(StringIds.floatingButtonMessage);
         String yesButton = resources.getString(StringIds.floatButtonButtonYes);
         String noButton = resources.getString(StringIds.floatButtonButtonNo);
-        DialogButtonCallback listener = new FloatingButtonListener(editor,belposttrackermainactivity);
-        DialogBuilder builder = new DialogBuilder(belposttrackermainactivity);
+        MaterialDialog.ButtonCallback listener = new FloatingButtonListener(editor,belposttrackermainactivity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(belposttrackermainactivity);
         builder.cancelable(true);
-        builder.message(message);
+        builder.content(message);
         builder.positiveText(yesButton);
         builder.negativeText(noButton);
         builder.callback(listener);
-        builder.negativeColorRes(ColorIds.drawer_text);
-        builder.positiveColorRes(ColorIds.drawer_text);
+        builder.negativeColorRes(ColorResourceIds.drawer_text);
+        builder.positiveColorRes(ColorResourceIds.drawer_text);
         builder.show();
     }
 
@@ -276,24 +276,24 @@ public class RateDialogHelper {
         String message = resources.getString(StringIds.designDialogMessage);
         String newButton = resources.getString(StringIds.designNewButton);
         String oldButton = resources.getString(StringIds.designLightOldButton);
-        DialogButtonCallback listener = new DesignListener(editor, resources, activity);
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialDialog.ButtonCallback listener = new DesignListener(editor, resources, activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.cancelable(true);
-        builder.message(message);
+        builder.content(message);
         builder.positiveText(newButton);
         builder.negativeText(oldButton);
         builder.callback(listener);
-        builder.negativeColorRes(ColorIds.drawer_text);
-        builder.positiveColorRes(ColorIds.drawer_text);
+        builder.negativeColorRes(ColorResourceIds.drawer_text);
+        builder.positiveColorRes(ColorResourceIds.drawer_text);
         builder.show();
     }
 
     /**
-     * Looks up "myFragment" and chains two calls on it. The result depends on the methods a(), b()
-     * and c(), which are not explained here.
+     * Looks up "myFragment" and detaches and re-attaches it, so its view is created again and
+     * shows the changed preference.
      */
     static void removeFragment(BelpostTrackerMainActivity activity) {
-        Fragment fragment = activity.f().a("myFragment");
-        activity.f().a().b(fragment).c(fragment).a();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("myFragment");
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
     }
 }

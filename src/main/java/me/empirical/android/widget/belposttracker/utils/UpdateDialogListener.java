@@ -3,14 +3,13 @@ package me.empirical.android.widget.belposttracker.utils;
 import android.content.Context;
 import android.content.SharedPreferences.Editor;
 
-import unnamed.DialogButtonCallback;
-import unnamed.SortDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Both update and never stop future promotion prompts. Neutral writes nothing, so the prompt can
  * come back on a later qualifying launch.
  */
-final class UpdateDialogListener extends DialogButtonCallback {
+final class UpdateDialogListener extends MaterialDialog.ButtonCallback {
     final Editor editor;
     final Context context;
 
@@ -20,19 +19,19 @@ final class UpdateDialogListener extends DialogButtonCallback {
     }
 
     @Override
-    public void onPositive(SortDialog sortDialog) {
+    public void onPositive(MaterialDialog sortDialog) {
         this.editor.putBoolean("promote_packtrack", true);
         this.editor.commit();
         RateDialogHelper.openPromoUrl(context);
     }
 
     @Override
-    public void onNegative(SortDialog sortDialog) {
+    public void onNegative(MaterialDialog sortDialog) {
         this.editor.putBoolean("promote_packtrack", true);
         this.editor.commit();
     }
 
     @Override
-    public void onNeutral(SortDialog sortDialog) {
+    public void onNeutral(MaterialDialog sortDialog) {
     }
 }

@@ -14,15 +14,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.o;
-import android.support.v4.view.ao;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bc;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -50,7 +48,6 @@ import me.empirical.android.widget.belposttracker.utils.ParcelListLoader;
 import me.empirical.android.widget.belposttracker.utils.RateDialogHelper;
 
 import unnamed.ColorResourceIds;
-import unnamed.ContentLoader;
 import unnamed.Drawables;
 import unnamed.LayoutIds;
 import unnamed.MenuIds;
@@ -64,14 +61,14 @@ import unnamed.ViewIds;
  * Lists parcels for one ParcelFilter. The instance is retained, so parcels, status and both flags
  * outlive the views that onCreateView rebuilds.
  */
-public class ListParcelsNewViewFragment extends Fragment implements cc {
+public class ListParcelsNewViewFragment extends Fragment implements SearchView.OnQueryTextListener {
     /**
      * Any code can set this to force a fresh load. The first onCreateView that sees it clears it.
      */
     public static volatile boolean reloadRequested=false;
 	BelpostTrackerMainActivity activity;
 	ParcelFilter status=ParcelFilter.ACTIVE;
-	protected ContentLoader loader;
+	protected ParcelListLoader loader;
     private SwipeRefreshLayout swipeRefresh;
     private ListParcelsNewViewFragment selfFragment;
     private ParcelListAdapter adapter;
@@ -174,12 +171,12 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Every text change goes to the current adapter's filter. Nothing is filtered before an
         // adapter is set.
         if(recyclerView.getAdapter()!=null){
@@ -222,12 +219,12 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
         if(!Boolean.valueOf(preferences.getBoolean("KEY_FLOAT_BUTTONS", true))){
             MenuItem newParcel=menu.findItem(ViewIds.action_new_parcel);
             if (Build.VERSION.SDK_INT >= 11) {
-                ao.a(newParcel, 1);
+                MenuItemCompat.setShowAsAction(newParcel, 1);
             }
             newParcel.setIcon(Drawables.ic_add_white_24dp);
         }
 
-        final SearchView searchView = (SearchView) ao.a(searchItem);
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getResources().getString(StringIds.menu_search_hint));
 
@@ -257,19 +254,19 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
             reloadNonVisible();
         }
 
-        activity.g().a(
+        activity.getSupportActionBar().setTitle(
                 StringIds.app_name);
         String titleStr = getResources().getString(status.getTitleRes());
-        activity.g().b(titleStr);
+        activity.getSupportActionBar().setSubtitle(titleStr);
         View v=inflater.inflate(LayoutIds.fragement_listview, container, false);
 
         v.setDrawingCacheEnabled(false);
 
         swipeRefresh = (SwipeRefreshLayout) v.findViewById(ViewIds.refresh);
         if (swipeRefresh != null) {
-            swipeRefresh.setOnRefreshListener(new bc() {
+            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     callUpdateTask();
                 }
             });
@@ -290,13 +287,13 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
         recyclerView = (RecyclerView) v.findViewById(ViewIds.recycle_view_list_parcels);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(activity);
-        llm.a(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new w());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(activity, 1);
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         FloatingActionButton buttonFloat = (FloatingActionButton) v.findViewById(ViewIds.fab);
         buttonFloat.setOnClickListener(new View.OnClickListener() {
@@ -305,12 +302,12 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
                 ParcelActions.showAddFragment(activity);
             }
         });
-        buttonFloat.a(recyclerView);
+        buttonFloat.attachToRecyclerView(recyclerView);
 
         // The button is shown only while floating buttons are enabled; otherwise it is removed
         // from layout.
         if (Boolean.valueOf(preferences.getBoolean("KEY_FLOAT_BUTTONS", true))) {
-            buttonFloat.a();
+            buttonFloat.show();
         } else {
             buttonFloat.setVisibility(View.GONE);
         }
@@ -356,14 +353,14 @@ public class ListParcelsNewViewFragment extends Fragment implements cc {
         super.onStart();
         // The receiver is attached here and detached in onStop, so UPDATE_UI broadcasts are acted
         // on only while the fragment is started.
-        o.a(activity).a(
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
                 updateReceiver,
                 new IntentFilter("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
     }
 
     @Override
     public void onStop() {
-        o.a(activity).a(updateReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(updateReceiver);
         super.onStop();
     }
 }

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melnykov.fab.FloatingActionButton;
 
 import java.util.Collections;
@@ -51,14 +52,11 @@ import me.empirical.android.widget.belposttracker.utils.WidgetUpdater;
 
 import unnamed.AnimIds;
 import unnamed.ColorResourceIds;
-import unnamed.DialogBuilder;
-import unnamed.DialogCallback;
 import unnamed.Drawables;
 import unnamed.EventListAdapter;
 import unnamed.LayoutIds;
 import unnamed.MenuIds;
 import unnamed.ParcelDatabase;
-import unnamed.SortDialog;
 import unnamed.StatusesAdapter;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -139,7 +137,7 @@ public class StatusesFragment extends Fragment {
 	 */
 	private void loadStatuses(String trackingCode) {
 		// Tells the parcel list fragment to reload, because statuses may have changed.
-		ListParcelsNewViewFragment.refreshNeeded = true;
+		ListParcelsNewViewFragment.reloadRequested = true;
 
 		statuses = parcelStore.getStatusesByTracking(trackingCode);
 		// Sorting by natural order and then reversing gives newest first, as the adapter expects.
@@ -221,16 +219,16 @@ public class StatusesFragment extends Fragment {
 	final void openConfiguration() {
 
 		final AddAndConfigurationParcel addFragment = new AddAndConfigurationParcel();
-		FragmentTransaction transaction = getActivity().f().a();
+		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 		// Set animations
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			transaction.setCustomAnimations(AnimIds.abc_fade_in, AnimIds.abc_fade_out,
 					AnimIds.abc_fade_in, AnimIds.abc_fade_out);
 		addFragment.setArguments(buildArguments());
-		transaction.b(ViewIds.myfragment, addFragment);
+		transaction.replace(ViewIds.myfragment, addFragment);
 		// Placed on the back stack so Back returns to this status screen.
 		transaction.addToBackStack("settingBackStack");
-		transaction.a();
+		transaction.commit();
 	}
 
 	/**
@@ -262,22 +260,22 @@ public class StatusesFragment extends Fragment {
 		String message = activity.getResources().getString(
 				StringIds.deleteParcelMessage)
 				+ " " + parcelName + " (" + trackingCode + ")?";
-		DialogBuilder builder = new DialogBuilder(activity)
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
 				.title(StringIds.deleteParcelTitle)
 				.content(message)
 				.positiveText(StringIds.deleteButtonYes)
 				.negativeText(StringIds.deleteButtonCancel);
-		builder.callback(new DialogCallback() {
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void onPositive(SortDialog dialog) {
+			public void onPositive(MaterialDialog dialog) {
 				// Remove parcel from list
 				DateFormatter.removeParcel(parcelInfo.getSubtitle(), activity);
 				// Runs only after the user confirms. Cancelling leaves the parcel untouched.
-				activity.f().c();
+				activity.getSupportFragmentManager().popBackStack();
 			}
 
 			@Override
-			public void onNegative(SortDialog dialog) {
+			public void onNegative(MaterialDialog dialog) {
 			}
 		});
 		builder.positiveColorRes(ColorResourceIds.drawer_text);
@@ -330,10 +328,10 @@ public class StatusesFragment extends Fragment {
 		// Load parcel
 		parcelInfo = parcelStore.getParcelByTracking(trackingCode);
 		NotificationUtils.cancelParcelNotification(trackingCode, activity);
-		activity.d();
-		activity.g()
-				.a(parcelInfo.getTitle());
-		activity.g().b(trackingCode);
+		activity.supportInvalidateOptionsMenu();
+		activity.getSupportActionBar()
+				.setTitle(parcelInfo.getTitle());
+		activity.getSupportActionBar().setSubtitle(trackingCode);
 		// This local list only feeds the adapter and the unread check. The statuses field is
 		// filled later by loadStatuses in onResume.
 		List<TrackingEvent> statuses = parcelStore.getStatusesByTracking(trackingCode);
@@ -356,11 +354,11 @@ public class StatusesFragment extends Fragment {
 		statusList = (RecyclerView) view.findViewById(ViewIds.statuses_list_view);
 		statusList.setHasFixedSize(true);
 		LinearLayoutManager llm = new LinearLayoutManager(activity);
-		llm.a(LinearLayoutManager.VERTICAL);
+		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		statusList.setLayoutManager(llm);
 		statusList.setItemAnimator(new DefaultItemAnimator());
 		// Every data change re-checks whether the empty placeholder or the list should be shown.
-		this.adapter.a(new RecyclerView.AdapterDataObserver() {
+		this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
 			@Override
 			public void onChanged() {
@@ -371,7 +369,7 @@ public class StatusesFragment extends Fragment {
 		});
 		statusList.setAdapter(adapter);
 		ListDividerDecoration listDivider = new ListDividerDecoration(activity, 1);
-		statusList.a(listDivider);
+		statusList.addItemDecoration(listDivider);
 		SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
 
 			@Override
@@ -408,7 +406,7 @@ public class StatusesFragment extends Fragment {
 		// action into the action bar instead.
 		if (Boolean.valueOf(preferences.getBoolean(
 				"KEY_FLOAT_BUTTONS", true)))
-			addFab.a();
+			addFab.show();
 		else
 			addFab.setVisibility(View.GONE);
 
@@ -432,46 +430,46 @@ public class StatusesFragment extends Fragment {
 		} else if (item.getItemId() == ViewIds.faveButtonMenu) {
 			// The favourite buttons are swapped: the "fave" item stores 0, clears the important
 			// flag and shows the "unfave" item next time.
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			db.setParcelMarked(parcelInfo.getSubtitle(), 0);
 			parcelInfo.setImportant(false);
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.unfaveButtonMenu) {
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			db.setParcelMarked(parcelInfo.getSubtitle(), 1);
 			parcelInfo.setImportant(true);
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.makeDelivered) {
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			parcelInfo.setVisible(false);
 			// Delivered parcels are stored as inactive (0) and hidden from the active list.
 			db.setActive(trackingCode, 0);
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.makeUnDelivered) {
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			parcelInfo.setVisible(true);
 			db.setActive(trackingCode, 1);
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.copyTrackingNumber) {
 			ParcelActions.copyToClipboard(activity, trackingCode);
 			return true;
 		} else if (item.getItemId() == ViewIds.removeParcelMenu) {
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			// The parcel is made active again before the delete dialog is shown, whether or not
 			// the user then confirms.
 			parcelInfo.setVisible(true);
 			db.setActive(trackingCode, 1);
 			// Ask before removing the parcel
 			showDeleteDialog(activity, trackingCode, parcelInfo.getTitle());
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.markAllReadMenu) {
-			ListParcelsNewViewFragment.refreshNeeded = true;
+			ListParcelsNewViewFragment.reloadRequested = true;
 			// Cleared before reloading so the menu hides "mark all read" once activity.d()
 			// refreshes the screen.
 			hasUnread = false;
 			markAllRead(trackingCode);
 			loadStatuses(trackingCode);
-			activity.d();
+			activity.supportInvalidateOptionsMenu();
 		}
 		return true;
 	}
@@ -485,7 +483,7 @@ public class StatusesFragment extends Fragment {
 		MenuItem unDeliveredButton = menu.findItem(ViewIds.makeUnDelivered);
 		MenuItem markAllRead = menu.findItem(ViewIds.markAllReadMenu);
 		// The activity can force all parcel actions hidden, whatever the parcel state.
-		if (activity.shouldHideParcelActions()) {
+		if (activity.isDrawerOpen()) {
 			// Forcing menu items to be hidden
 			faveButton.setVisible(false);
 			unFaveButton.setVisible(false);
@@ -516,7 +514,7 @@ public class StatusesFragment extends Fragment {
 			// shown in the action bar when there is room and gets the edit icon.
 			MenuItem item = menu.findItem(ViewIds.action_settings);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				MenuItemCompat.a(item,
+				MenuItemCompat.setShowAsAction(item,
 						MenuItem.SHOW_AS_ACTION_IF_ROOM);
 			}
 			item.setIcon(Drawables.ic_create_white_24dp);

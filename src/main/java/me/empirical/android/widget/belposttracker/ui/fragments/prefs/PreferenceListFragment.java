@@ -187,8 +187,8 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	postBindPreferences();
-	belpostTrackerMainActivityH.g().a(StringIds.prefsTitle);
-	belpostTrackerMainActivityH.g().b(null);
+	belpostTrackerMainActivityH.getSupportActionBar().setTitle(StringIds.prefsTitle);
+	belpostTrackerMainActivityH.getSupportActionBar().setSubtitle(null);
 	sharedPreferences = PreferenceManager.getDefaultSharedPreferences(belpostTrackerMainActivityH);
 	sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 	// The same ListView instance is returned every time a view is created. onDestroyView detaches
@@ -226,7 +226,7 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
       boolean result;
       switch (item.getItemId()) {
 	  case android.R.id.home:
-	    getFragmentManager().c();
+	    getFragmentManager().popBackStack();
 	    result = true;
 	    break;
 	  default:

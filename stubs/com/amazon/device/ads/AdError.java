@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Amazon mobile-ads SDK class AdError (com.amazon.device.ads), which no registry serves:
+ * why an ad failed to load.
+ */
+package com.amazon.device.ads;
+
+public class AdError {
+    public enum ErrorCode {
+        NETWORK_ERROR,
+        NETWORK_TIMEOUT,
+        NO_FILL,
+        INTERNAL_ERROR,
+        REQUEST_ERROR
+    }
+
+    private final ErrorCode code;
+    private final String message;
+
+    public AdError(ErrorCode code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public ErrorCode getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
