@@ -114,6 +114,7 @@ public class SortDialogHelper {
         applySort(preferences, sortAsckending, SortType.TRACKING_NUMBER.getLabel(), dialog, activity, fragment);
       }
     });
+    dialog.show();
   }
 
   /**

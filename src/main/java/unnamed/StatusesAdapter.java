@@ -31,7 +31,7 @@ import me.empirical.android.widget.belposttracker.utils.WidgetUpdater;
  */
 public class StatusesAdapter extends EventListAdapter {
 
-	static  final  ParcelDatabase cache  = App.getDatabase();
+	final  ParcelDatabase cache  = App.getDatabase();
 	private List<TrackingEvent> statuses;
 	/**
 	 * One shared formatter in UTC, set in the static block. SimpleDateFormat is not thread-safe,

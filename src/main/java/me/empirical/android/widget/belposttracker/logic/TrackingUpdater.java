@@ -100,7 +100,7 @@ public class TrackingUpdater {
         } else {
 
             Log.d(":databaseUpdate", "ended no update");
-            // Message "noupdate" maps to StatusType.NO_UPDATE in StatusMapper, which makes
+            // Message "noupdate" maps to ParcelStatus.NO_UPDATE in StatusMapper, which makes
             // onPostExecute skip all saving and widget work.
             return new TrackingEvent(new Date(), "noupdate", "");
         }

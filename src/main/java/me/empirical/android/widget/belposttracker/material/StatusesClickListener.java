@@ -37,10 +37,10 @@ class StatusesClickListener implements View.OnClickListener {
         // Tells the parcel list fragment that statuses changed.
         ListParcelsNewViewFragment.reloadRequested = true;
         // Сохраняем в БД тот факт, что статус прочитан
-        StatusesListAdapter.storage.markStatusRead(this.event, adapter.parcelNumber);
+        adapter.storage.markStatusRead(this.event, adapter.parcelNumber);
 
         // Обновляем виджет
-        ParcelDetails parcel = StatusesListAdapter.storage.getParcelByTracking(adapter.parcelNumber);
+        ParcelDetails parcel = adapter.storage.getParcelByTracking(adapter.parcelNumber);
         if (parcel.getCode() != ActionBarIds.negativeTwo) {
             WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.adapter.activity, adapter.parcelNumber), this.adapter.activity, parcel.getCode(), adapter.parcelNumber);
             Log.d("onPostExecute", "Update widget with ID: " + parcel.getCode());

@@ -29,7 +29,7 @@ import unnamed.ParcelDatabase;
  */
 public class StatusesListAdapter extends EventListAdapter {
 
-    static final ParcelDatabase storage = App.getDatabase();
+    final ParcelDatabase storage = App.getDatabase();
     private List<TrackingEvent> statuses;
     Activity activity;
     String parcelNumber;

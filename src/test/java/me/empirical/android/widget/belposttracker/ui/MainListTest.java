@@ -2,7 +2,6 @@ package me.empirical.android.widget.belposttracker.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +104,12 @@ public class MainListTest {
         settle();
     }
 
+    /** Runs the main looper for a while; the drawer's slide is driven the way frames drive it. */
     private void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            View drawer = activity == null ? null : activity.findViewById(ViewIds.drawer_layout);
+            if (drawer != null) drawer.computeScroll();
         }
     }
 
@@ -182,11 +184,10 @@ public class MainListTest {
         for (int i = 0; i < filters.length; i++) {
             drawer.openDrawer(GravityCompat.START);
             settle();
-            System.out.println("DBG open=" + drawer.isDrawerOpen(GravityCompat.START));
             shadowOf(drawerList).performItemClick(i + 1);
-            System.out.println("DBG pending=" + activity.pendingFragmentSwap + " open=" + drawer.isDrawerOpen(GravityCompat.START));
+            // the new list waits for the drawer to close
+            assertTrue(activity.pendingFragmentSwap);
             settle();
-            System.out.println("DBG pending=" + activity.pendingFragmentSwap + " frags=" + activity.getSupportFragmentManager().getFragments() + " " + activity.parcelsFragment);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertEquals(expected[i], names());
             assertEquals(activity.getString(filters[i].getTitleRes()), activity.getSupportActionBar().getSubtitle());
@@ -221,7 +222,7 @@ public class MainListTest {
                 order("apple", "Box", "Dove"), order("Box", "apple", "Dove")};
         for (int i = 0; i < wrappers.length; i++) {
             for (boolean asc : new boolean[]{true, false}) {
-                System.out.println("DBG click=" + shadowOf(activity).clickMenuItem(ViewIds.actionSortItems) + " " + activity.getSupportFragmentManager().getFragments());
+                shadowOf(activity).clickMenuItem(ViewIds.actionSortItems);
                 settle();
                 View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
                 ((CheckBox) dialog.findViewById(ViewIds.sortAsckending)).setChecked(asc);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -44,6 +45,8 @@ public class ClipboardBackupTest {
     public void start() {
         activity = Robolectric.buildActivity(BelpostTrackerMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Offline: the first UpdateTask takes its NO_UPDATE path at once instead of retrying the site.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR1").setTitle("Shoes, \"red\"").setCount(30 * 60 * 1000), new Date());
         AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR2").setTitle("Books").setCount(-2), new Date());

@@ -69,9 +69,9 @@ public class StatusesFragment extends Fragment {
 
 	private BroadcastReceiver updateReceiver;
 	/**
-	 * Fetched once when the class loads and shared by every instance.
+	 * Fetched when the fragment is created, from the database the application opened.
 	 */
-	private static final ParcelDatabase parcelStore = App.getDatabase();
+	private final ParcelDatabase parcelStore = App.getDatabase();
 	private Bundle arguments;
 	private BelpostTrackerMainActivity activity;
 	private RecyclerView statusList;

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.ComponentName;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +20,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,9 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
+import me.empirical.android.widget.belposttracker.ui.BelpostTrackerWidgetActivity;
+import me.empirical.android.widget.belposttracker.ui.BelpostTrackerWidgetProvider;
 import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
 import me.empirical.android.widget.belposttracker.utils.ParcelActions;
 import me.empirical.android.widget.belposttracker.utils.ParcelPrefs;
+import me.empirical.android.widget.belposttracker.utils.TrackerConfig;
 
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -48,6 +57,8 @@ public class AddParcelFormTest {
     public void start() {
         activity = Robolectric.buildActivity(BelpostTrackerMainActivity.class).setup().get();
         idle();
+        // Offline: the first UpdateTask takes its NO_UPDATE path at once instead of retrying the site.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static void idle() {
@@ -120,6 +131,20 @@ public class AddParcelFormTest {
     }
 
     @Test
+    public void addingForANewWidgetBindsItAndReturnsOk() {
+        shadowOf(AppWidgetManager.getInstance(activity)).bindAppWidgetId(7, new ComponentName(activity, BelpostTrackerWidgetProvider.class));
+        Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        BelpostTrackerWidgetActivity config = Robolectric.buildActivity(BelpostTrackerWidgetActivity.class, intent).setup().get();
+        idle();
+        fillAndSave((AddAndConfigurationParcel) config.getSupportFragmentManager().findFragmentById(ViewIds.myfragment), "RR7", "Lamp", 3);
+
+        assertEquals(7, (int) App.getDatabase().getAllParcels().get(0).getCode());
+        assertTrue(config.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
+        assertEquals(7, shadowOf(config).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
+    @Test
     public void emptyOrTrackedNumberShowsItsErrorAndStoresNothing() {
         AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR1").setTitle("Old"), new Date());
 
@@ -130,6 +155,15 @@ public class AddParcelFormTest {
 
         fillAndSave(form, "RR1", "New", 3);
         assertEquals(activity.getString(StringIds.validationAlreadyExistedTrackingNumder), ShadowToast.getTextOfLatestToast());
+
+        List<String> patterns = TrackerConfig.numberPatterns;
+        TrackerConfig.numberPatterns = Arrays.asList("[A-Z]{2}\\d{9}[A-Z]{2}");
+        try {
+            fillAndSave(form, "12345", "Bad", 3);
+        } finally {
+            TrackerConfig.numberPatterns = patterns;
+        }
+        assertEquals(activity.getString(StringIds.formError), ShadowToast.getTextOfLatestToast());
 
         List<ParcelDetails> all = App.getDatabase().getAllParcels();
         assertEquals(1, all.size());

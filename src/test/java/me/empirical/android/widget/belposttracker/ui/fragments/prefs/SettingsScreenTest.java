@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TimePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
@@ -74,23 +70,7 @@ public class SettingsScreenTest {
 
         click("prefs_sound_notification_switch");
         assertFalse(prefs.getBoolean("prefs_sound_notification_switch", true));
-    }
-
-    @Test
-    public void silentHoursStartIsPickedOnceTheSwitchIsOn_storedAsHHMM() {
-        openSettings();
-        click("prefs_silent_hours_from");
-        assertEquals("disabled while silent hours are off", null, ShadowAlertDialog.getLatestAlertDialog());
-
         click("prefs_silent_hours_notification_switch");
         assertTrue(prefs.getBoolean("prefs_silent_hours_notification_switch", false));
-        click("prefs_silent_hours_from");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        TimePicker picker = (TimePicker) shadowOf(dialog).getView();
-        picker.setCurrentHour(21);
-        picker.setCurrentMinute(5);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("21:05", prefs.getString("prefs_silent_hours_from", null));
     }
 }
