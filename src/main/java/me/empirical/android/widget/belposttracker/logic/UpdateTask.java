@@ -40,7 +40,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
     private Context context;
     private String trackingCode;
 
-    private String statusText(ParcelRecord record, String trackingCode) {
+    public static String statusText(ParcelRecord record, Context context, String trackingCode) {
         String statusString;
         // Unclassified statuses carry no fixed text resource, so the text comes from the stored
         // event matching the status date.
@@ -163,7 +163,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
             if (changed && !App.isAdsDisabled()) {
                 // if parcel status changed, notify user
 
-                String statusString = statusText(status, trackingCode);
+                String statusString = statusText(status, context, trackingCode);
                 String parcelName = status.getNote();
 
                 NotificationUtils.showParcelNotification(context, parcelName, statusString,

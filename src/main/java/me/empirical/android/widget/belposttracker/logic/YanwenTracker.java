@@ -25,6 +25,13 @@ import org.jsoup.select.Elements;
 
 public class YanwenTracker extends BaseTracker {
 
+	/**
+	 * The tracking site; the setting yanwen.tracking.url points it elsewhere (tests: this machine).
+	 */
+	public static String siteUrl() {
+		return System.getProperty("yanwen.tracking.url", "http://track.yw56.com.cn/en-US/");
+	}
+
 	private static String userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/47.0.2526.111 Safari/537.36";
 
 	/**
@@ -76,7 +83,7 @@ public class YanwenTracker extends BaseTracker {
 			boolean needsPause = false;
 			try {
 				if(i <= 5) {
-					String url = System.getProperty("yanwen.tracking.url", "http://track.yw56.com.cn/en-US/");
+					String url = siteUrl();
 					Map<String, String> data = new HashMap<String, String>();
 					data.put("InputTrackNumbers", trackingNumber);
 					// The timeout is 300000 ms, five minutes per attempt.

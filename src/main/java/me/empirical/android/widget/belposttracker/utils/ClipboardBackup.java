@@ -1,6 +1,5 @@
 package me.empirical.android.widget.belposttracker.utils;
 
-import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -151,11 +150,6 @@ public class ClipboardBackup {
         for (int i = 0; i < parcels.size() - 1; i++) {
             new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, parcels.get(i).getSubtitle());
         }
-        ProgressDialog dialog = new ProgressDialog(activity);
-        dialog.setMessage(activity.getString(StringIds.loadingMessage));
-        dialog.setCancelable(false);
-        dialog.show();
-        new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity,
-                parcels.get(parcels.size() - 1).getSubtitle(), null, dialog);
+        AddAndConfigurationParcel.refreshWithDialog(activity, parcels.get(parcels.size() - 1).getSubtitle());
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.preference.PreferenceManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
 
 import me.empirical.android.widget.belposttracker.beans.App;
+import me.empirical.android.widget.belposttracker.logic.YanwenTracker;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.ui.fragments.AddAndConfigurationParcel;
 import me.empirical.android.widget.belposttracker.ui.fragments.StatusesFragment;
@@ -29,8 +29,6 @@ import unnamed.XmlIds;
 public class ParcelActions {
 
     private static final ParcelDatabase app = App.getDatabase();
-
-    private static final String TRACKING_SITE = "http://track.yw56.com.cn/en-US/";
 
     /**
      * The empty tracking code and "main_list_activity" open the add fragment in its adding mode.
@@ -130,8 +128,7 @@ public class ParcelActions {
      * text.
      */
     public static void shareParcel(BelpostTrackerMainActivity activity, String code) {
-      String name = PreferenceManager.getDefaultSharedPreferences(activity)
-          .getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + code, "");
+      String name = ParcelPrefs.loadParcel(activity, code).getNote();
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
       intent.putExtra(Intent.EXTRA_SUBJECT, name);
@@ -144,7 +141,7 @@ public class ParcelActions {
      * tracker posts.
      */
     public static void openTrackingSite(BelpostTrackerMainActivity activity, String code) {
-      Uri uri = Uri.parse(TRACKING_SITE).buildUpon().appendQueryParameter("InputTrackNumbers", code).build();
+      Uri uri = Uri.parse(YanwenTracker.siteUrl()).buildUpon().appendQueryParameter("InputTrackNumbers", code).build();
       activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 

@@ -7,9 +7,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
-import me.empirical.android.widget.belposttracker.beans.ParcelStatus;
+import me.empirical.android.widget.belposttracker.logic.UpdateTask;
 import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
 import unnamed.LayoutIds;
@@ -17,26 +16,16 @@ import unnamed.ViewIds;
 
 /**
  * Draws one home-screen widget from a parcel's last status: name (the record's note), status
- * text, place and event time. A tap opens the main activity on that parcel's details.
+ * text as UpdateTask.statusText gives it, place and event time. A tap opens the main activity on
+ * that parcel's details.
  */
 public class WidgetUpdater {
-
-	/**
-	 * The same text UpdateTask shows in its notification: an unclassified status takes the text of
-	 * the stored event with the status date, every other one its title.
-	 */
-	private static String statusText(ParcelRecord record, Context context, String trackingCode) {
-		if (ParcelStatus.NOT_SPECIFIED.equals(record.getStatus())) {
-			return App.getDatabase().findEvent(trackingCode, record.getDate());
-		}
-		return context.getResources().getString(record.getStatus().getTitleRes());
-	}
 
 	public static void updateWidget(ParcelRecord record, Context context, Integer widgetId, String trackingCode) {
 		Log.d("WidgetUpdater", "updateWidget: " + widgetId + " " + trackingCode);
 		RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.widget_layout);
 		views.setTextViewText(ViewIds.widget_nameTrakingParcel, record.getNote());
-		views.setTextViewText(ViewIds.parcelStatus, statusText(record, context, trackingCode));
+		views.setTextViewText(ViewIds.parcelStatus, UpdateTask.statusText(record, context, trackingCode));
 		views.setTextViewText(ViewIds.postOffice, record.getLocation());
 		views.setTextViewText(ViewIds.timeUpdate, DateFormatter.format(record.getDate()));
 

@@ -124,13 +124,11 @@ public class AddAndConfigurationParcel extends Fragment {
         return false;
     }
 
+    /**
+     * getParcelByTracking fills the number only when a row holds it.
+     */
     private static boolean isTracked(String number) {
-        for (ParcelDetails stored : App.getDatabase().getAllParcels()) {
-            if (number.equals(stored.getSubtitle())) {
-                return true;
-            }
-        }
-        return false;
+        return number.equals(App.getDatabase().getParcelByTracking(number).getSubtitle());
     }
 
     /**
@@ -143,6 +141,18 @@ public class AddAndConfigurationParcel extends Fragment {
         ParcelPrefs.saveName(context, code, details.getTitle());
         ParcelPrefs.saveStartDate(context, code, startDate);
         AlarmCanceller.setAlarm(context, details);
+    }
+
+    /**
+     * Refreshes one parcel on the serial executor behind a loading dialog; with four parameters
+     * UpdateTask closes the dialog at index 3 when it is done.
+     */
+    public static void refreshWithDialog(Activity activity, String number) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage(activity.getString(StringIds.loadingMessage));
+        dialog.setCancelable(false);
+        dialog.show();
+        new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, number, null, dialog);
     }
 
     final void save() {
@@ -183,13 +193,7 @@ public class AddAndConfigurationParcel extends Fragment {
             return;
         }
 
-        ProgressDialog dialog = new ProgressDialog(activity);
-        dialog.setMessage(activity.getString(StringIds.loadingMessage));
-        dialog.setCancelable(false);
-        dialog.show();
-        // With four parameters UpdateTask closes the dialog at index 3 when it is done.
-        new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, number, null, dialog);
-
+        refreshWithDialog(activity, number);
         ListParcelsNewViewFragment.reloadRequested = true;
         getFragmentManager().popBackStack("settingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
