@@ -25,14 +25,13 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
         Context context = (Context) params[0];
         String trackingCode = (String) params[1];
         ParcelDatabase db = App.getDatabase();
+        // Read before the deletes, while the row still holds the widget id.
+        ParcelDetails temp = db.getParcelByTracking(trackingCode);
 
         db.deleteParcel(trackingCode);
         db.deleteByParcelName(trackingCode);
         ParcelPrefs.deleteParcel(context, trackingCode);
         BelpostTrackerWidgetProvider.removeTracking(context, trackingCode);
-        // The parcel is read again after both deletes, so the widget check relies on this call
-        // still returning an object for a removed code.
-        ParcelDetails temp = db.getParcelByTracking(trackingCode);
         // Widget ids of zero or below are treated as unbound and left alone.
         if (temp.getCode() != null && temp.getCode() > 0) {
             deleteWidget(context, temp);

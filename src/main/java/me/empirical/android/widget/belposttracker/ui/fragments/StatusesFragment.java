@@ -455,10 +455,6 @@ public class StatusesFragment extends Fragment {
 			return true;
 		} else if (item.getItemId() == ViewIds.removeParcelMenu) {
 			ListParcelsNewViewFragment.reloadRequested = true;
-			// The parcel is made active again before the delete dialog is shown, whether or not
-			// the user then confirms.
-			parcelInfo.setVisible(true);
-			db.setActive(trackingCode, 1);
 			// Ask before removing the parcel
 			showDeleteDialog(activity, trackingCode, parcelInfo.getTitle());
 			activity.supportInvalidateOptionsMenu();

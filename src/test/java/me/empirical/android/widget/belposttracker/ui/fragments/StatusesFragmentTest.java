@@ -199,13 +199,18 @@ public class StatusesFragmentTest {
 		idle();
 		ParcelActions.showStatusesFragment(activity, CODE);
 		idle();
+		select(ViewIds.makeDelivered);
 
 		select(ViewIds.removeParcelMenu);
 		MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.getContentView().getText().toString().contains("Gift (" + CODE + ")"));
 		dialog.getActionButton(DialogAction.NEGATIVE).performClick();
 		idle();
-		assertEquals(CODE, db.getParcelByTracking(CODE).getSubtitle());
+		// Cancel changes nothing: the delivered parcel stays inactive, under Delivered.
+		assertFalse(db.getParcelByTracking(CODE).isVisible());
+		assertEquals(0, db.getActiveParcels().size());
+		assertEquals(CODE, db.getInactiveParcels().get(0).getSubtitle());
+		assertTrue(shown(ViewIds.makeUnDelivered));
 
 		select(ViewIds.removeParcelMenu);
 		((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
