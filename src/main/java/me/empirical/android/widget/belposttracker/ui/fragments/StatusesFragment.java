@@ -460,7 +460,7 @@ public class StatusesFragment extends Fragment {
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.markAllReadMenu) {
 			ListParcelsNewViewFragment.reloadRequested = true;
-			// Cleared before reloading so the menu hides "mark all read" once activity.d()
+			// Cleared before reloading so the menu hides "mark all read" once supportInvalidateOptionsMenu()
 			// refreshes the screen.
 			hasUnread = false;
 			markAllRead(trackingCode);
