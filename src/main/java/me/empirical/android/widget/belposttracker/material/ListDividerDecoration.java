@@ -82,10 +82,9 @@ public class ListDividerDecoration extends ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
-            // The strip width comes from the intrinsic height, while the offset above reserves the
-            // intrinsic width; the two differ when the drawable is not square.
+            // The strip is as wide as the offset above reserves: the intrinsic width.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }

@@ -122,11 +122,12 @@ public class MainListAdapter extends ParcelListAdapter {
         if (parcel.isNotified()) {
             Integer days = parcel.getDaysInTransit();
             holder.truckImage.setImageResource(Drawables.track_active);
-            // The count is set before the checks. A negative count is replaced by "?", and the
-            // text colour is left as the recycled view had it.
+            // The count is set before the checks. A negative count is replaced by "?" in white,
+            // so a recycled view does not keep the yellow of a long transit.
             holder.daysAfterAcceptView.setText(Integer.toString(days));
             if (days < 0) {
                 holder.daysAfterAcceptView.setText("?");
+                holder.daysAfterAcceptView.setTextColor(Color.WHITE);
             } else if (days <= 30) {
                 holder.daysAfterAcceptView.setTextColor(Color.WHITE);
             } else {

@@ -339,8 +339,8 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     }
 
     /**
-     * Looks up the parcel bound to a home-screen widget. If the lookup finds none, the getSubtitle
-     * call fails.
+     * Looks up the parcel bound to a home-screen widget. If the lookup finds none, it gives an empty
+     * parcel and the tracking code is null.
      */
     public Bundle createArgsForId(Integer inWidgetId) {
         final Bundle args = new Bundle();

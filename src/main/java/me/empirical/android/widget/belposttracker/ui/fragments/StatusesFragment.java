@@ -377,15 +377,15 @@ public class StatusesFragment extends Fragment {
 				refreshStatuses();
 			}
 		};
-		// Must run after the adapter is set and before the listener is attached, because it
-		// decides which swipe layout refreshLayout points to. The listener is attached only to the
-		// layout chosen at this moment.
+		// Must run after the adapter is set, because it decides which swipe layout refreshLayout
+		// points to. Both layouts get the listener, since a later status change can switch them.
 		updateEmptyState(view);
-		if (refreshLayout != null) {
-			refreshLayout.setColorSchemeResources(
+		for (int layoutId : new int[]{ViewIds.refresh, ViewIds.refreshNothing}) {
+			SwipeRefreshLayout layout = (SwipeRefreshLayout) view.findViewById(layoutId);
+			layout.setColorSchemeResources(
 					ColorResourceIds.indigo_material, ColorResourceIds.teal_material,
 					ColorResourceIds.orange_material, ColorResourceIds.red_material);
-			refreshLayout.setOnRefreshListener(refreshListener);
+			layout.setOnRefreshListener(refreshListener);
 		}
 		// Handling of floating action button
 		FloatingActionButton addFab = (FloatingActionButton) view

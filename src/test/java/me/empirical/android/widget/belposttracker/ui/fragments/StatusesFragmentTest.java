@@ -2,6 +2,7 @@ package me.empirical.android.widget.belposttracker.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -141,6 +145,17 @@ public class StatusesFragmentTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsThePlaceAgain() {
+		openFromNotification(CODE);
+		RecyclerView list = list();
+		RecyclerView.ViewHolder departed = list.getChildViewHolder(list.getChildAt(1));
+		assertEquals(View.GONE, departed.itemView.findViewById(ViewIds.card_statuses_inner_place).getVisibility());
+		list.getAdapter().onBindViewHolder(departed, 0);
+		assertEquals(View.VISIBLE, departed.itemView.findViewById(ViewIds.card_statuses_inner_place).getVisibility());
+		assertEquals("Minsk", text(departed.itemView, ViewIds.card_statuses_inner_place));
+	}
+
+	@Test
 	public void lightDesignListsTheSameEventsAndTapMarksRead() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("KEY_LIGHT_DESIGN", true).commit();
@@ -225,12 +240,23 @@ public class StatusesFragmentTest {
 	}
 
 	@Test
-	public void aParcelWithoutEventsShowsTheNotFoundText() {
+	public void aParcelWithoutEventsShowsTheNotFoundText() throws Exception {
 		db.addParcelConfiguration(new ParcelDetails().setSubtitle("LX2").setTitle("Empty"));
 		openFromNotification("LX2");
 		assertEquals(View.VISIBLE, activity.findViewById(ViewIds.refreshNothing).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(ViewIds.refresh).getVisibility());
 		assertEquals(activity.getString(unnamed.StringIds.statusNotFound),
 				((TextView) activity.findViewById(ViewIds.nothingfoundtextview)).getText().toString());
+
+		// events arrive: the list's own swipe layout takes over and still refreshes
+		db.addParcelInfoRow(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), "LX2");
+		LocalBroadcastManager.getInstance(activity)
+				.sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
+		idle();
+		View refresh = activity.findViewById(ViewIds.refresh);
+		assertEquals(View.VISIBLE, refresh.getVisibility());
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		assertNotNull(listener.get(refresh));
 	}
 }

@@ -213,6 +213,8 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
     @Override
     public void onDestroyView() {
       super.onDestroyView();
+      // onCreateView registers the listener again for the next view.
+      sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
       final ViewParent listParent = listView.getParent();
       // A view can have only one parent. Without this removal, reattaching the list would fail
       // with IllegalStateException.
