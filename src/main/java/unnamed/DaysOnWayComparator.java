@@ -16,7 +16,7 @@ public class DaysOnWayComparator implements Comparator {
 
     public int compareDaysOnWay(ParcelInfo l, ParcelInfo r) {
         if (l == null) {
-            return 1;
+            return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
         }

@@ -17,15 +17,14 @@ public class EventDateComparator implements Comparator {
 
     public int compareEventDates(ParcelInfo l, ParcelInfo r) {
         if (l == null) {
-            return 1;
+            return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
         }
         Date dl = l.getDate();
-        // When both dates are null this returns 1 for either order, so such pairs are not
-        // consistently ordered.
+        // Two null dates are equal.
         if (dl == null) {
-            return 1;
+            return r.getDate() == null ? 0 : 1;
         }
         Date dr = r.getDate();
         if (dr == null) {

@@ -391,10 +391,9 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         Date thisDate = status.getDate();
         String statusDate;
 
-        // Null date becomes "", which never equals a stored "0", so events saved without a date
-        // are never marked read here.
+        // A null date becomes "0", as addParcelInfoRow stores an event without a date.
         if (thisDate == null) {
-            statusDate = "";
+            statusDate = "0";
         } else if (thisDate.getTime() == 0) {
             statusDate = "0";
         } else {

@@ -18,9 +18,10 @@ class ParcelFilter extends android.widget.Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        String charString = constraint.toString().toLowerCase(); // current input text for filtering
+        String charString = constraint == null ? null : constraint.toString().toLowerCase(); // current input text for filtering
         FilterResults filterResults = new FilterResults();
-        // An empty query shows every parcel by returning the full list itself rather than a copy.
+        // A null or empty query shows every parcel by returning the full list itself rather than a
+        // copy.
         if (charString == null || charString.toString().length() <= 0) {
             synchronized (this) {
                 filterResults.values = adapter.parcels;
@@ -29,10 +30,11 @@ class ParcelFilter extends android.widget.Filter {
             return filterResults;
         } else {
             ArrayList<ParcelInfo> filteredParcels = new ArrayList<>();
-            // Both the sender and the query are lower-cased, so "box" matches "Box".
+            // Both the sender and the query are lower-cased, so "box" matches "Box". A parcel
+            // without a sender never matches.
             for (int i = 0, l = adapter.parcels.size(); i < l; i++) {
                 ParcelInfo parcel = adapter.parcels.get(i);
-                if (parcel.getSender().toLowerCase().contains(charString)) {
+                if (parcel.getSender() != null && parcel.getSender().toLowerCase().contains(charString)) {
                     filteredParcels.add(parcel);
                 }
             }

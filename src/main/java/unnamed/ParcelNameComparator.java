@@ -16,12 +16,12 @@ public class ParcelNameComparator implements Comparator {
 
     public int compareParcelNames(ParcelInfo l, ParcelInfo r) {
         if (l == null) {
-            return 1;
+            return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
         } else if (l.getSender() == null) {
-            // Two null senders compare as 1 both ways, so their relative order is not stable.
-            return 1;
+            // Two null senders are equal.
+            return r.getSender() == null ? 0 : 1;
         } else {
             if (r.getSender() == null) {
                 return -1;

@@ -133,6 +133,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 			// A negative day count shows "?" in place of the number.
 			if (daysInTransit<0) {
 				parcelHolder.daysView.setText("?");
+				parcelHolder.daysView.setTextColor(res.getColor(ColorResourceIds.drawer_text));
 			}
 
 			else if (daysInTransit<=30) {
@@ -148,6 +149,9 @@ public class ParcelsAdapter extends ParcelListAdapter {
 			//expand font for big daysInTransit
 			if (daysInTransit > 99) {
 				parcelHolder.daysView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+			} else {
+				// back to the layout's size, for recycling
+				parcelHolder.daysView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			}
 
 		}

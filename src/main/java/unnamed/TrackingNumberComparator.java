@@ -17,12 +17,12 @@ public class TrackingNumberComparator implements Comparator {
 
     public int compareTrackingNumbers(ParcelInfo l, ParcelInfo r) {
         if (l == null) {
-            return 1;
+            return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
         } else if (l.getRecipient() == null) {
-            // Two null recipients compare as 1 both ways.
-            return 1;
+            // Two null recipients are equal.
+            return r.getRecipient() == null ? 0 : 1;
         } else {
             if (r.getRecipient() == null) {
                 return -1;

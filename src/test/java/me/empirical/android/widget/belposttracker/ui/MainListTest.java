@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.GravityCompat;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -47,13 +49,16 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.beans.ParcelFilter;
+import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
 import me.empirical.android.widget.belposttracker.beans.ParcelStatus;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
+import me.empirical.android.widget.belposttracker.material.MainListAdapter;
 import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
 import me.empirical.android.widget.belposttracker.utils.ParcelPrefs;
 
 import unnamed.ParcelDatabase;
+import unnamed.SortType;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
@@ -307,5 +312,48 @@ public class MainListTest {
         Intent site = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("RB300", site.getData().getQueryParameter("InputTrackNumbers"));
+    }
+
+    @Test
+    public void searchPassesOverAParcelWithoutNameAndANullQueryShowsAll() throws Exception {
+        start();
+        MainListAdapter adapter = new MainListAdapter(Arrays.asList(new ParcelInfo().setSender("Box"), new ParcelInfo()),
+                activity);
+        for (String query : new String[]{"o", null}) {
+            final boolean[] done = {false};
+            adapter.getFilter().filter(query, count -> done[0] = true);
+            for (int i = 0; i < 100 && !done[0]; i++) {
+                Thread.sleep(20);
+                settle();
+            }
+            assertEquals(query == null ? 2 : 1, adapter.getItemCount());
+        }
+    }
+
+    @Test
+    public void everySortTypeTreatsTwoMissingValuesAsEqual() {
+        for (SortType type : SortType.values()) {
+            Comparator<ParcelInfo> comparator = type.getComparator();
+            assertEquals(type.name(), 0, comparator.compare(null, null));
+            assertEquals(type.name(), 0, comparator.compare(new ParcelInfo(), new ParcelInfo()));
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsTheUnknownDayCountInWhite() {
+        start();
+        ParcelInfo[] parcels = new ParcelInfo[2];
+        for (int i = 0; i < 2; i++) {
+            parcels[i] = new ParcelInfo().setStatus(ParcelStatus.POST_OFFICE_ARRIVED).setNumber("Minsk")
+                    .setDate(new Date()).setSender("Box").setRecipient("RA200").setDaysInTransit(i == 0 ? 40 : -1);
+            parcels[i].setNotified(true);
+        }
+        MainListAdapter adapter = new MainListAdapter(Arrays.asList(parcels), activity);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        TextView days = (TextView) holder.itemView.findViewById(ViewIds.main_item_days_after_accept);
+        assertEquals("?", days.getText().toString());
+        assertEquals(Color.WHITE, days.getCurrentTextColor());
     }
 }
