@@ -130,13 +130,12 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 			parcelHolder.daysView.setText(Integer.toString(daysInTransit));
 
-			// A negative day count shows "?" in place of the number.
+			// A negative day count shows "?" in place of the number, coloured like a short transit.
 			if (daysInTransit<0) {
 				parcelHolder.daysView.setText("?");
-				parcelHolder.daysView.setTextColor(res.getColor(ColorResourceIds.drawer_text));
 			}
 
-			else if (daysInTransit<=30) {
+			if (daysInTransit<=30) {
 				int textcolor = res.getColor(ColorResourceIds.drawer_text);
 				parcelHolder.daysView.setTextColor(textcolor);
 			} else {

@@ -122,13 +122,13 @@ public class MainListAdapter extends ParcelListAdapter {
         if (parcel.isNotified()) {
             Integer days = parcel.getDaysInTransit();
             holder.truckImage.setImageResource(Drawables.track_active);
-            // The count is set before the checks. A negative count is replaced by "?" in white,
-            // so a recycled view does not keep the yellow of a long transit.
+            // The count is set before the checks. A negative count is replaced by "?", and its
+            // colour is set like any count, so a recycled view does not keep a long transit's yellow.
             holder.daysAfterAcceptView.setText(Integer.toString(days));
             if (days < 0) {
                 holder.daysAfterAcceptView.setText("?");
-                holder.daysAfterAcceptView.setTextColor(Color.WHITE);
-            } else if (days <= 30) {
+            }
+            if (days <= 30) {
                 holder.daysAfterAcceptView.setTextColor(Color.WHITE);
             } else {
                 holder.daysAfterAcceptView.setTextColor(Color.YELLOW);
