@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.ParcelDatabase;
 
-/** Issue 3: refreshing a parcel against the tracking site stand-in. */
+/** Refreshing a parcel against the tracking site stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackParcelTest {
 

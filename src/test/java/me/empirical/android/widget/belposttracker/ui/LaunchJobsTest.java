@@ -43,7 +43,7 @@ import unnamed.ParcelsAdapter;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
-/** Issue 10: launch dialogs, store links, ads counting, promo list and AppListParser. */
+/** Launch dialogs, store links, ads counting, promo list and AppListParser. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

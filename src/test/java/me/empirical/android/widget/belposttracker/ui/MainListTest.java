@@ -62,7 +62,7 @@ import unnamed.SortType;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
-/** Issue 5: the main list's drawer sections, both row designs, star, row menu, search and sort. */
+/** The main list's drawer sections, both row designs, star, row menu, search and sort. */
 @RunWith(RobolectricTestRunner.class)
 public class MainListTest {
     private static final long DAY = 86400000L;

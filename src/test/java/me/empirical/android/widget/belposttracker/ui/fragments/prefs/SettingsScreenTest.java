@@ -22,7 +22,7 @@ import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 
 import unnamed.ViewIds;
 
-/** Issue 8: the settings screen (menu openConfig) shows the preferences and stores changes at once. */
+/** The settings screen (menu openConfig) shows the preferences and stores changes at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private static final String[] KEYS = {"prefs_all_notification_switch", "prefs_sound_notification_switch",
