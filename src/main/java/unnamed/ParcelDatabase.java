@@ -172,16 +172,16 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         openConnectionCount++;
         Log.d(":addParcelConfiguration", " open connection");
         ContentValues values = new ContentValues();
-        values.put("tracking_number", parcelDetail.getSubtitle());
-        values.put("parcel_parcelName", parcelDetail.getTitle());
-        values.put("parcel_update_time", parcelDetail.getCount());
-        values.put("parcel_widget_id", parcelDetail.getCode());
-        values.put("parcel_active", booleanToInteger(parcelDetail.isVisible()));
-        values.put("parcel_marked", booleanToInteger(parcelDetail.isImportant()));
+        values.put("tracking_number", parcelDetail.getTrackingNumber());
+        values.put("parcel_parcelName", parcelDetail.getName());
+        values.put("parcel_update_time", parcelDetail.getUpdateTime());
+        values.put("parcel_widget_id", parcelDetail.getWidgetId());
+        values.put("parcel_active", booleanToInteger(parcelDetail.isActive()));
+        values.put("parcel_marked", booleanToInteger(parcelDetail.isMarked()));
         // tracking_number is the primary key, so inserting an existing number fails inside insert
         // and leaves the old row unchanged.
         db.insert("table_parcel_info", null, values);
-        Log.d("doInBackground", "retrieve:  parcel name: " + parcelDetail.getTitle() + " widgetID:" + parcelDetail.getCode() + " undateTime:" + parcelDetail.getCount());
+        Log.d("doInBackground", "retrieve:  parcel name: " + parcelDetail.getName() + " widgetID:" + parcelDetail.getWidgetId() + " undateTime:" + parcelDetail.getUpdateTime());
         openConnectionCount--;
         Log.d(":openConnections", " " + openConnectionCount);
         if (openConnectionCount == 0) {
@@ -229,15 +229,15 @@ public class ParcelDatabase extends SQLiteOpenHelper {
 
                 do {
                     parcel = new ParcelDetails();
-                    // Column 0 is tracking_number; it is used both as the subtitle and as the key
+                    // Column 0 is tracking_number; it is used both as the tracking number and as the key
                     // for the stored start date.
                     String code = cursor.getString(0);
-                    parcel.setSubtitle(code)
-                            .setTitle(cursor.getString(1))
-                            .setCount(cursor.getInt(2))
-                            .setCode(cursor.getInt(3))
-                            .setImportant(integerToBoolean(cursor.getInt(4)))
-                            .setVisible(integerToBoolean(cursor.getInt(5)));
+                    parcel.setTrackingNumber(code)
+                            .setName(cursor.getString(1))
+                            .setUpdateTime(cursor.getInt(2))
+                            .setWidgetId(cursor.getInt(3))
+                            .setMarked(integerToBoolean(cursor.getInt(4)))
+                            .setActive(integerToBoolean(cursor.getInt(5)));
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));
                     parcels.add(parcel);
                 }
@@ -259,15 +259,14 @@ public class ParcelDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite its name the argument is a widget id; returns an empty ParcelDetails when no row
-     * matches, never null.
+     * Returns an empty ParcelDetails when no row matches, never null.
      */
-    public synchronized ParcelDetails getParcelConfiguration(int trackingNumber) {
+    public synchronized ParcelDetails getParcelConfiguration(int widgetId) {
 
         ParcelDetails parcel = new ParcelDetails();
         try {
             // 1. build the query argument
-            String query = Integer.toString(trackingNumber);
+            String query = Integer.toString(widgetId);
 
             // 2. get reference to readable DB
             SQLiteDatabase db = this.getReadableDatabase();//open database connection
@@ -278,10 +277,10 @@ public class ParcelDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     String code = cursor.getString(0);
-                    parcel.setSubtitle(code)
-                            .setTitle(cursor.getString(1))
-                            .setCount(cursor.getInt(2))
-                            .setCode(cursor.getInt(3));
+                    parcel.setTrackingNumber(code)
+                            .setName(cursor.getString(1))
+                            .setUpdateTime(cursor.getInt(2))
+                            .setWidgetId(cursor.getInt(3));
 
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));
                 }
@@ -317,12 +316,12 @@ public class ParcelDatabase extends SQLiteOpenHelper {
                     // Uses the argument instead of column 0; they are equal because the WHERE
                     // clause matches on it.
                     String code = trackingNumber;
-                    parcel.setSubtitle(code)
-                            .setTitle(cursor.getString(1))
-                            .setCount(cursor.getInt(2))
-                            .setCode(cursor.getInt(3))
-                            .setImportant(integerToBoolean(cursor.getInt(4)))
-                            .setVisible(integerToBoolean(cursor.getInt(5)));
+                    parcel.setTrackingNumber(code)
+                            .setName(cursor.getString(1))
+                            .setUpdateTime(cursor.getInt(2))
+                            .setWidgetId(cursor.getInt(3))
+                            .setMarked(integerToBoolean(cursor.getInt(4)))
+                            .setActive(integerToBoolean(cursor.getInt(5)));
                     parcel.setDate(ParcelPrefs.loadStartDate(App.getAppContext(), code));
                 }
                 while (cursor.moveToNext());

@@ -240,10 +240,10 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 
 		ParcelDetails parcelDetails = cache.getParcelByTracking(barcode);
-		if (parcelDetails.getCode() != ActionBarIds.negativeTwo) {
+		if (parcelDetails.getWidgetId() != ActionBarIds.negativeTwo) {
 			ParcelRecord pi = ParcelPrefs.loadParcel(activity, barcode);
-			WidgetUpdater.updateWidget(pi, activity, parcelDetails.getCode(), barcode);
-			Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getCode());
+			WidgetUpdater.updateWidget(pi, activity, parcelDetails.getWidgetId(), barcode);
+			Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getWidgetId());
 		}
 		parcelHolder.clickableItem.setBackgroundColor(Color.TRANSPARENT);
 

@@ -109,10 +109,10 @@ public class StatusesAdapter extends EventListAdapter {
 					// state in place: index 0, no tint, no listener, no touch interception.
 					cache.markStatusRead(event,trackingNumber);
 					ParcelDetails parcelDetails = cache.getParcelByTracking(trackingNumber);
-					if (parcelDetails.getCode() != ActionBarIds.negativeTwo) {
+					if (parcelDetails.getWidgetId() != ActionBarIds.negativeTwo) {
 						ParcelRecord pi = ParcelPrefs.loadParcel(activity, trackingNumber);
-						WidgetUpdater.updateWidget(pi, activity, parcelDetails.getCode(), trackingNumber);
-						Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getCode());
+						WidgetUpdater.updateWidget(pi, activity, parcelDetails.getWidgetId(), trackingNumber);
+						Log.d("onPostExecute", "Update widget with ID: " + parcelDetails.getWidgetId());
 					}
 
 					event.setSortIndex(0);

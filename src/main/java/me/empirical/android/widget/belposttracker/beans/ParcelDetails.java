@@ -3,74 +3,74 @@ package me.empirical.android.widget.belposttracker.beans;
 import java.util.Date;
 
 /**
- * Display row for parcel details, built through chained setters.
+ * One tracked parcel as table_parcel_info stores it, built through chained setters.
  */
 public class ParcelDetails {
 	
 	private Date date;
-	private String title;
-	private String subtitle;
-	private Integer count;
-	private Integer code;
-	private Boolean important;
-	private Boolean visible;
+	private String name;
+	private String trackingNumber;
+	private Integer updateTime;
+	private Integer widgetId;
+	private Boolean marked;
+	private Boolean active;
 	
 	public ParcelDetails() {
-		visible = true;
-		subtitle = "";
-		title = "";
-		count = 0;
-		// A code of -2 marks details whose code was never set.
-		code = -2;
-		important = false;
+		active = true;
+		trackingNumber = "";
+		name = "";
+		updateTime = 0;
+		// A widget id of -2 marks a parcel without a widget.
+		widgetId = -2;
+		marked = false;
 	}
 	
-	public Integer getCount() {
-		return count;
+	public Integer getUpdateTime() {
+		return updateTime;
 	}
-	public ParcelDetails setImportant(Boolean important) {
-		this.important = important;
+	public ParcelDetails setMarked(Boolean marked) {
+		this.marked = marked;
 		return this;
 	}
- 	public ParcelDetails setCount(Integer count) {
-		this.count = count;
+ 	public ParcelDetails setUpdateTime(Integer updateTime) {
+		this.updateTime = updateTime;
 		return this;
 	}
-	public ParcelDetails setTitle(String title) {
-		this.title = title;
+	public ParcelDetails setName(String name) {
+		this.name = name;
 		return this;
 	}
 	public void setDate(Date date) {
 		this.date = date;
 	}
 	
-	public Integer getCode() {
-		return code;
+	public Integer getWidgetId() {
+		return widgetId;
 	}
-	public ParcelDetails setVisible(Boolean visible) {
-		this.visible = visible;
+	public ParcelDetails setActive(Boolean active) {
+		this.active = active;
 		return this;
 	}
-	public ParcelDetails setCode(Integer code) {
-		this.code = code;
+	public ParcelDetails setWidgetId(Integer widgetId) {
+		this.widgetId = widgetId;
 		return this;
 	}
-	public ParcelDetails setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public ParcelDetails setTrackingNumber(String trackingNumber) {
+		this.trackingNumber = trackingNumber;
 		return this;
 	}
 	
-	public String getTitle() {
-		return title;
+	public String getName() {
+		return name;
 	}
-	public String getSubtitle() {
-		return subtitle;
+	public String getTrackingNumber() {
+		return trackingNumber;
 	}
-	public Boolean isImportant() {
-		return important;
+	public Boolean isMarked() {
+		return marked;
 	}
-	public Boolean isVisible() {
-		return visible;
+	public Boolean isActive() {
+		return active;
 	}
 	public Date getDate() {
 		return date;

@@ -33,7 +33,7 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
         ParcelPrefs.deleteParcel(context, trackingCode);
         BelpostTrackerWidgetProvider.removeTracking(context, trackingCode);
         // Widget ids of zero or below are treated as unbound and left alone.
-        if (temp.getCode() != null && temp.getCode() > 0) {
+        if (temp.getWidgetId() != null && temp.getWidgetId() > 0) {
             deleteWidget(context, temp);
         }
 
@@ -48,7 +48,7 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
     private void deleteWidget(Context context, ParcelDetails parcel) {
         // Host id 0 is passed only to reach deleteAppWidgetId for the stored widget id.
         AppWidgetHost host = new AppWidgetHost(context, 0);
-        host.deleteAppWidgetId(parcel.getCode());
+        host.deleteAppWidgetId(parcel.getWidgetId());
     }
 
 }

@@ -102,12 +102,12 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
 
         ParcelDatabase db = App.getDatabase();
         ParcelDetails parcel = db.getParcelByTracking(trackingCode);
-        String parcelName = parcel.getTitle();
+        String parcelName = parcel.getName();
 
         Log.d("doInBackground", "retrieve: "
                 + "me.empirical.android.widget.belposttracker.TRACKING_CODE_" + trackingCode + " parcel name: "
-                + parcel.getTitle() + " widgetID:" + parcel.getCode() + " undateTime:"
-                + parcel.getCount());
+                + parcel.getName() + " widgetID:" + parcel.getWidgetId() + " undateTime:"
+                + parcel.getUpdateTime());
 
         ParcelRecord status;
 
@@ -192,10 +192,10 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
             ParcelDetails parcel = db.getParcelByTracking(trackingCode);
 
             // ActionBarIds.negativeTwo marks a parcel without a widget to update.
-            if (parcel.getCode() != ActionBarIds.negativeTwo) {
-                WidgetUpdater.updateWidget(status, context, parcel.getCode(),
+            if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
+                WidgetUpdater.updateWidget(status, context, parcel.getWidgetId(),
                         trackingCode);
-                Log.d("onPostExecute","Update widget with ID: " + parcel.getCode());
+                Log.d("onPostExecute","Update widget with ID: " + parcel.getWidgetId());
             }
         }
 

@@ -49,15 +49,15 @@ public class MainListAdapter extends ParcelListAdapter {
 
     /**
      * Refreshes the stored statuses for one tracking number and clears the row's new-status badge.
-     * The home-screen widget is updated only when the stored code is not negativeTwo.
+     * The home-screen widget is updated only when the stored widget id is not negativeTwo.
      */
     void updateParcelStatus(MainListViewHolder holder, String tracking) {
         ParcelDatabase storage = App.getDatabase();
         storage.refreshStatuses(tracking);
         ParcelDetails parcel = storage.getParcelByTracking(tracking);
-        if (parcel.getCode() != ActionBarIds.negativeTwo) {
-            WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.activity, tracking), this.activity, parcel.getCode(), tracking);
-            Log.d("onPostExecute", "Update widget with ID: " + parcel.getCode());
+        if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
+            WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.activity, tracking), this.activity, parcel.getWidgetId(), tracking);
+            Log.d("onPostExecute", "Update widget with ID: " + parcel.getWidgetId());
         }
         holder.newStatusFrame.setVisibility(View.GONE);
         holder.newStatusCountView.setText("");

@@ -41,9 +41,9 @@ class StatusesClickListener implements View.OnClickListener {
 
         // Обновляем виджет
         ParcelDetails parcel = adapter.storage.getParcelByTracking(adapter.parcelNumber);
-        if (parcel.getCode() != ActionBarIds.negativeTwo) {
-            WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.adapter.activity, adapter.parcelNumber), this.adapter.activity, parcel.getCode(), adapter.parcelNumber);
-            Log.d("onPostExecute", "Update widget with ID: " + parcel.getCode());
+        if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
+            WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.adapter.activity, adapter.parcelNumber), this.adapter.activity, parcel.getWidgetId(), adapter.parcelNumber);
+            Log.d("onPostExecute", "Update widget with ID: " + parcel.getWidgetId());
         }
 
         // Убираем подсветку с этого пункта

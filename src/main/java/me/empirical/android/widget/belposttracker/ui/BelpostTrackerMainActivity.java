@@ -345,7 +345,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     public Bundle createArgsForId(Integer inWidgetId) {
         final Bundle args = new Bundle();
         ParcelDetails parcel = App.getDatabase().getParcelConfiguration(inWidgetId);
-        args.putString("me.empirical.android.widget.belposttracker.TRACKING_CODE", parcel.getSubtitle());
+        args.putString("me.empirical.android.widget.belposttracker.TRACKING_CODE", parcel.getTrackingNumber());
         args.putString("calledClass", "main_list_activity");
         return args;
     }

@@ -72,7 +72,7 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
      * the code and id so the host keeps the widget.
      */
     private void finishWithParcel(ParcelDetails inParcel) {
-        final String trackingCode = inParcel.getSubtitle();
+        final String trackingCode = inParcel.getTrackingNumber();
         App.getDatabase().setWidgetIdForParcel(trackingCode, appWidgetId);
         WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this, trackingCode), this, appWidgetId, trackingCode);
         Intent resultValue = new Intent();
@@ -87,7 +87,7 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
         for (int i = 0; i < list.size(); i++) {
             // Each label is "code(title)" with no space, in list order, so `which` indexes the
             // same list directly.
-            values[i] = list.get(i).getSubtitle() + "(" + list.get(i).getTitle() + ")";
+            values[i] = list.get(i).getTrackingNumber() + "(" + list.get(i).getName() + ")";
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.items(values).cancelable(false).itemsCallback(

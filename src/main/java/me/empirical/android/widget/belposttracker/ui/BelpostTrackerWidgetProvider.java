@@ -44,11 +44,11 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
         ParcelDatabase db = App.getDatabase();
 
         for (ParcelDetails parcel : db.getAllParcels()) {
-            int id = parcel.getCode();
-            // Parcels whose code equals ActionBarIds.negativeTwo are never redrawn here. The same
+            int id = parcel.getWidgetId();
+            // Parcels whose widget id equals ActionBarIds.negativeTwo are never redrawn here. The same
             // value arriving as EXTRA_APPWIDGET_ID gets its own branch in onReceive.
             if (!(id == ActionBarIds.negativeTwo)) {//if isn't mock widget code
-                restoreOneWidgetFromPrefs(parcel.getSubtitle(), context, id);
+                restoreOneWidgetFromPrefs(parcel.getTrackingNumber(), context, id);
             }
         }
 		Log.d("BelpostTrackerWidgetProvider:restoreAllWidgetsFromPrefs", "ended");
@@ -57,7 +57,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
     private void updateWidgetById(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // The widget id is only used to look up its tracking code; the refresh itself is keyed by
         // that code.
-        updateAppWidget(context, appWidgetManager, App.getDatabase().getParcelConfiguration(appWidgetId).getSubtitle());
+        updateAppWidget(context, appWidgetManager, App.getDatabase().getParcelConfiguration(appWidgetId).getTrackingNumber());
     }
 
     @SuppressLint("NewApi")
@@ -97,7 +97,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
         int N = appWidgetIds.length;
         for (int i = 0; i < N; i++) {
-            database.clearWidgetId(database.getParcelConfiguration(appWidgetIds[i]).getSubtitle());
+            database.clearWidgetId(database.getParcelConfiguration(appWidgetIds[i]).getTrackingNumber());
         }
     }
 

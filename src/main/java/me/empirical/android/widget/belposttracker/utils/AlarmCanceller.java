@@ -15,31 +15,31 @@ import me.empirical.android.widget.belposttracker.ui.BelpostTrackerWidgetProvide
 public class AlarmCanceller {
 
 	/**
-	 * Only visible parcels are scheduled. setAlarmForWidget skips any parcel that already has a
+	 * Only active parcels are scheduled. setAlarmForWidget skips any parcel that already has a
 	 * matching alarm.
 	 */
 	public static void rescheduleAllAlarms(Context context){
-		for(ParcelDetails app : App.getDatabase().getAllParcels()){
-			Log.d("Bug check", "setAlarmManagersAfterRebootTrackNumber: " + app.getSubtitle());
-			int seconds = app.getCount();
-			String trackingCode = app.getSubtitle();
-			int widgetId = app.getCode();
-			boolean isVisible = app.isVisible();
-			if(isVisible){
-				setAlarmForWidget(trackingCode, context, seconds, widgetId);
+		for(ParcelDetails parcel : App.getDatabase().getAllParcels()){
+			Log.d("Bug check", "setAlarmManagersAfterRebootTrackNumber: " + parcel.getTrackingNumber());
+			int updateTime = parcel.getUpdateTime();
+			String trackingCode = parcel.getTrackingNumber();
+			int widgetId = parcel.getWidgetId();
+			boolean active = parcel.isActive();
+			if(active){
+				setAlarmForWidget(trackingCode, context, updateTime, widgetId);
 			}
 		}
 
 	}
 
 	/**
-	 * The parcel for trackingCode must be stored, because its code goes into the intent. A cancel
+	 * The parcel for trackingCode must be stored, because its widget id goes into the intent. A cancel
 	 * only takes effect if this intent matches the scheduled one: same action, data URI, component
 	 * and request code 0.
 	 */
 	public static void cancelAlarm(Context context, String trackingCode) {
 
-		ParcelDetails app = App.getDatabase().getParcelByTracking(trackingCode);
+		ParcelDetails parcel = App.getDatabase().getParcelByTracking(trackingCode);
 		Log.d("Bug check cancelAlarmManager widgetID: ", trackingCode);
 		Uri uri = TrackingUris.buildUri(trackingCode,context);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
@@ -47,17 +47,17 @@ public class AlarmCanceller {
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode); 
-		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, app.getCode());
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, parcel.getWidgetId());
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);       
 		alarmManager.cancel(pendingIntent); 
 		Log.d("cancelAlarmManager", "Cancelled Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = "+ uri);
 
 	}
 
-	public static void setAlarm(Context context, ParcelDetails app){
+	public static void setAlarm(Context context, ParcelDetails parcel){
 
-		String trackingCode = app.getSubtitle();
-		Integer widgetId = app.getCode();
+		String trackingCode = parcel.getTrackingNumber();
+		Integer widgetId = parcel.getWidgetId();
 		Uri uri = BelpostTrackerWidgetProvider.getTrackingUri(trackingCode, context);
 		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
@@ -72,14 +72,14 @@ public class AlarmCanceller {
 		if(isflagSet){
 			alarmManager.cancel(pendingIntentPlus);
 		}
-		// The count is used as milliseconds, for both the first delay and the interval. For
-		// example, 3600000 fires after one hour and then every hour. A count of -2 schedules
+		// The update time is in milliseconds, for both the first delay and the interval. For
+		// example, 3600000 fires after one hour and then every hour. An update time of -2 schedules
 		// nothing.
-		int seconds = app.getCount();
-		if(seconds != -2){
+		int updateTime = parcel.getUpdateTime();
+		if(updateTime != -2){
 			// RTC_WAKEUP wakes the device when the alarm fires.
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds, seconds, pendingIntentPlus);  
-			Log.d("Ok Button", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + seconds);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + updateTime, updateTime, pendingIntentPlus);  
+			Log.d("Ok Button", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + updateTime);
 		}
 
 	}
@@ -87,7 +87,7 @@ public class AlarmCanceller {
 	 * This schedules only when no matching PendingIntent exists, so running it again leaves the
 	 * existing timing alone.
 	 */
-	private static void setAlarmForWidget(String trackingCode, Context context, int seconds, int widgetID){
+	private static void setAlarmForWidget(String trackingCode, Context context, int updateTime, int widgetID){
 		Log.d("Bug check", "setAlarmForWidget: " + trackingCode);
 		Uri uri = TrackingUris.buildUri(trackingCode,context);
 		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
@@ -100,9 +100,9 @@ public class AlarmCanceller {
 		if(!isflagSet){
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);       
-			if(seconds != -2){
-				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds, seconds, pendingIntent);  
-				Log.d("Bug check", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + seconds);
+			if(updateTime != -2){
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + updateTime, updateTime, pendingIntent);  
+				Log.d("Bug check", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + updateTime);
 			}
 			Log.d("Bug check", "setAlarmForWidget: ALARM SET!");
 		}

@@ -41,9 +41,9 @@ public class ClipboardBackup {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         for (ParcelDetails parcel : App.getDatabase().getAllParcels()) {
             Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("number", parcel.getSubtitle());
-            row.put("name", parcel.getTitle());
-            row.put("updatePeriod", parcel.getCount());
+            row.put("number", parcel.getTrackingNumber());
+            row.put("name", parcel.getName());
+            row.put("updatePeriod", parcel.getUpdateTime());
             rows.add(row);
         }
         String text;
@@ -80,8 +80,8 @@ public class ClipboardBackup {
                     || name == null || !name.isTextual() || period == null || !period.isInt()) {
                 return null;
             }
-            parcels.add(new ParcelDetails().setSubtitle(number.asText()).setTitle(name.asText())
-                    .setCount(period.asInt()).setCode(ActionBarIds.negativeTwo).setVisible(true));
+            parcels.add(new ParcelDetails().setTrackingNumber(number.asText()).setName(name.asText())
+                    .setUpdateTime(period.asInt()).setWidgetId(ActionBarIds.negativeTwo).setActive(true));
         }
         return parcels;
     }
@@ -122,7 +122,7 @@ public class ClipboardBackup {
     private static void replaceParcels(BelpostTrackerMainActivity activity, List<ParcelDetails> parcels) {
         // The old parcels' alarms go first, while their rows still exist.
         for (ParcelDetails old : App.getDatabase().getAllParcels()) {
-            AlarmCanceller.cancelAlarm(activity, old.getSubtitle());
+            AlarmCanceller.cancelAlarm(activity, old.getTrackingNumber());
         }
         App.getDatabase().recreateTables();
         Date now = new Date();
@@ -148,8 +148,8 @@ public class ClipboardBackup {
             return;
         }
         for (int i = 0; i < parcels.size() - 1; i++) {
-            new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, parcels.get(i).getSubtitle());
+            new UpdateTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, parcels.get(i).getTrackingNumber());
         }
-        AddAndConfigurationParcel.refreshWithDialog(activity, parcels.get(parcels.size() - 1).getSubtitle());
+        AddAndConfigurationParcel.refreshWithDialog(activity, parcels.get(parcels.size() - 1).getTrackingNumber());
     }
 }

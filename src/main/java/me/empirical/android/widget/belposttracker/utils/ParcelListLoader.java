@@ -88,19 +88,19 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
             parcels = db.getParcelsWithNewStatuses();
         }
         for (ParcelDetails pd : parcels) {
-            String trackingNumber = pd.getSubtitle();
-            String lastEventTitle = pd.getCode().toString();
+            String trackingNumber = pd.getTrackingNumber();
+            String lastEventTitle = pd.getWidgetId().toString();
             String senderTitle = prefs.getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + trackingNumber, "");
             String lastEventSubtitle = prefs.getString("me.empirical.android.widget.belposttracker.POST_OFFICE_" + trackingNumber, "");
             Long lastEventTime = Long.valueOf(prefs.getLong("me.empirical.android.widget.belposttracker.EVENT_TIME_LONG_" + trackingNumber, 0));
-            boolean marked = pd.isImportant();
+            boolean marked = pd.isMarked();
             int newStatuses = db.countNewStatuses(trackingNumber);
             ParcelStatus status = ParcelStatus.fromCode(prefs.getInt("me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + trackingNumber, ParcelStatus.LOADING.getCode()));
             ParcelInfo parcelInfo = new ParcelInfo();
             // When no event time is stored this becomes new Date(0), the epoch.
             Date lastEventDate = new Date(lastEventTime.longValue());
             parcelInfo.setStatus(status).setDestination(lastEventTitle).setNumber(lastEventSubtitle).setDate(lastEventDate).setDaysInTransit(getStartTrackingDays(trackingNumber, prefs)).setSender(senderTitle).setRecipient(trackingNumber).setFlagged(marked).setRank(newStatuses);
-            if (pd.isVisible().booleanValue()) {
+            if (pd.isActive().booleanValue()) {
                 parcelInfo.setNotified(true);
             } else {
                 parcelInfo.setNotified(false);

@@ -70,7 +70,7 @@ public class TrackParcelTest {
 	}
 
 	private ParcelDetails track(String code) {
-		ParcelDetails parcel = new ParcelDetails().setSubtitle(code).setTitle("Gift " + code).setCount(3600000);
+		ParcelDetails parcel = new ParcelDetails().setTrackingNumber(code).setName("Gift " + code).setUpdateTime(3600000);
 		db.addParcelConfiguration(parcel);
 		ParcelPrefs.saveName(ctx, code, "Gift " + code);
 		return parcel;
@@ -105,7 +105,7 @@ public class TrackParcelTest {
 		assertEquals(ParcelStatus.NOT_SPECIFIED, ParcelPrefs.loadParcel(ctx, "UG2YW").getStatus());
 		assertEquals(DateFormatter.parse("2026-12-08 06:20", "yyyy-MM-dd HH:mm"),
 				ParcelPrefs.loadParcel(ctx, "UG2YW").getDate());
-		assertTrue(db.getParcelByTracking("UG2YW").isVisible());
+		assertTrue(db.getParcelByTracking("UG2YW").isActive());
 
 		BelpostTrackerMainActivity activity = Robolectric.buildActivity(BelpostTrackerMainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +136,7 @@ public class TrackParcelTest {
 		assertEquals(ParcelStatus.DELIVERED, ParcelPrefs.loadParcel(ctx, "RB1CN").getStatus());
 		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
 		assertTrue(db.getActiveParcels().isEmpty());
-		assertEquals("RB1CN", db.getInactiveParcels().get(0).getSubtitle());
+		assertEquals("RB1CN", db.getInactiveParcels().get(0).getTrackingNumber());
 	}
 
 	@Test
@@ -150,7 +150,7 @@ public class TrackParcelTest {
 		assertTrue(db.getStatusesByTracking("UG2YW").isEmpty());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(ctx)
 				.contains("me.empirical.android.widget.belposttracker.PARCEL_STATUS_UG2YW"));
-		assertTrue(db.getParcelByTracking("UG2YW").isVisible());
+		assertTrue(db.getParcelByTracking("UG2YW").isActive());
 	}
 
 	@Test

@@ -94,8 +94,8 @@ public class MainListTest {
     }
 
     private void parcel(String name, String code, boolean marked, boolean active, int unread, long event, long start) {
-        db.addParcelConfiguration(new ParcelDetails().setSubtitle(code).setTitle(name).setCount(3600000)
-                .setCode(ActionBarIds.negativeTwo).setVisible(active).setImportant(marked));
+        db.addParcelConfiguration(new ParcelDetails().setTrackingNumber(code).setName(name).setUpdateTime(3600000)
+                .setWidgetId(ActionBarIds.negativeTwo).setActive(active).setMarked(marked));
         ParcelPrefs.saveParcel(new ParcelRecord(name, ParcelStatus.POST_OFFICE_ARRIVED, "Minsk", new Date(event), 0),
                 ctx, code);
         ParcelPrefs.saveStartDate(ctx, code, new Date(start));
@@ -246,7 +246,7 @@ public class MainListTest {
         row("apple").findViewById(ViewIds.main_item_marked).performClick();
         assertEquals(2, db.getMarkedParcels().size());
         row("Box").findViewById(ViewIds.main_item_marked).performClick();
-        assertEquals("RB300", db.getMarkedParcels().get(0).getSubtitle());
+        assertEquals("RB300", db.getMarkedParcels().get(0).getTrackingNumber());
         assertEquals(1, db.getMarkedParcels().size());
 
         assertEquals(View.VISIBLE, row("Box").findViewById(ViewIds.main_item_frame_new_status).getVisibility());

@@ -72,8 +72,8 @@ public class WidgetTest {
     }
 
     private void addParcel(String code, String name, int widgetId, boolean active) {
-        db.addParcelConfiguration(new ParcelDetails().setSubtitle(code).setTitle(name).setCount(3600000)
-                .setCode(widgetId).setVisible(active).setImportant(false));
+        db.addParcelConfiguration(new ParcelDetails().setTrackingNumber(code).setName(name).setUpdateTime(3600000)
+                .setWidgetId(widgetId).setActive(active).setMarked(false));
         ParcelPrefs.saveName(ctx, code, name);
         if (widgetId > 0) {
             widgets.bindAppWidgetId(widgetId, new ComponentName(ctx, BelpostTrackerWidgetProvider.class));
@@ -101,7 +101,7 @@ public class WidgetTest {
         chooseItem(1); // existing number
         chooseItem(0); // the only parcel without a widget
 
-        assertEquals(WIDGET, (int) db.getParcelByTracking(CODE).getCode());
+        assertEquals(WIDGET, (int) db.getParcelByTracking(CODE).getWidgetId());
         assertEquals("Gift", widgetText(ViewIds.widget_nameTrakingParcel));
         assertEquals(ctx.getString(StringIds.statusDelivered), widgetText(ViewIds.parcelStatus));
         assertEquals("Minsk", widgetText(ViewIds.postOffice));
@@ -184,6 +184,6 @@ public class WidgetTest {
         new BelpostTrackerWidgetProvider().onReceive(ctx,
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(EXTRA_APPWIDGET_ID, WIDGET));
 
-        assertEquals(ActionBarIds.negativeTwo, db.getParcelByTracking(CODE).getCode());
+        assertEquals(ActionBarIds.negativeTwo, db.getParcelByTracking(CODE).getWidgetId());
     }
 }

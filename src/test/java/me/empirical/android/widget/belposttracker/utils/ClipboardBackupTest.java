@@ -48,14 +48,14 @@ public class ClipboardBackupTest {
         // Offline: the first UpdateTask takes its NO_UPDATE path at once instead of retrying the site.
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR1").setTitle("Shoes, \"red\"").setCount(30 * 60 * 1000), new Date());
-        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR2").setTitle("Books").setCount(-2), new Date());
+        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setTrackingNumber("RR1").setName("Shoes, \"red\"").setUpdateTime(30 * 60 * 1000), new Date());
+        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setTrackingNumber("RR2").setName("Books").setUpdateTime(-2), new Date());
     }
 
     private String parcels() {
         StringBuilder text = new StringBuilder();
         for (ParcelDetails p : App.getDatabase().getAllParcels()) {
-            text.append(p.getSubtitle()).append('|').append(p.getTitle()).append('|').append(p.getCount()).append(';');
+            text.append(p.getTrackingNumber()).append('|').append(p.getName()).append('|').append(p.getUpdateTime()).append(';');
         }
         return text.toString();
     }

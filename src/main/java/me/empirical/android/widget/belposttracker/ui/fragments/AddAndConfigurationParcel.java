@@ -89,13 +89,13 @@ public class AddAndConfigurationParcel extends Fragment {
         periods.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         periodSpinner.setAdapter(periods);
         // A new parcel has period 0, which maps to the default index 3.
-        periodSpinner.setSelection(IntervalMapper.millisToInterval(parcel.getCount()));
+        periodSpinner.setSelection(IntervalMapper.millisToInterval(parcel.getUpdateTime()));
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (isEditing()) {
             numberField.setText(trackingCode);
             numberField.setEnabled(false);
-            nameField.setText(parcel.getTitle());
+            nameField.setText(parcel.getName());
             if (actionBar != null) {
                 actionBar.setTitle(StringIds.editParcelTitle);
                 actionBar.setSubtitle(trackingCode);
@@ -128,7 +128,7 @@ public class AddAndConfigurationParcel extends Fragment {
      * getParcelByTracking fills the number only when a row holds it.
      */
     private static boolean isTracked(String number) {
-        return number.equals(App.getDatabase().getParcelByTracking(number).getSubtitle());
+        return number.equals(App.getDatabase().getParcelByTracking(number).getTrackingNumber());
     }
 
     /**
@@ -136,9 +136,9 @@ public class AddAndConfigurationParcel extends Fragment {
      * preferences, and its update alarm. The import from the clipboard adds parcels the same way.
      */
     public static void storeParcel(Context context, ParcelDetails details, Date startDate) {
-        String code = details.getSubtitle();
+        String code = details.getTrackingNumber();
         App.getDatabase().addParcelConfiguration(details);
-        ParcelPrefs.saveName(context, code, details.getTitle());
+        ParcelPrefs.saveName(context, code, details.getName());
         ParcelPrefs.saveStartDate(context, code, startDate);
         AlarmCanceller.setAlarm(context, details);
     }
@@ -180,12 +180,12 @@ public class AddAndConfigurationParcel extends Fragment {
             App.getDatabase().deleteParcel(number);
         } else {
             startDate = new Date();
-            parcel.setVisible(true);
-            parcel.setCode("widget_config_activity".equals(calledClass) ? widgetId : ActionBarIds.negativeTwo);
+            parcel.setActive(true);
+            parcel.setWidgetId("widget_config_activity".equals(calledClass) ? widgetId : ActionBarIds.negativeTwo);
         }
-        parcel.setSubtitle(number).setTitle(name).setCount(period);
+        parcel.setTrackingNumber(number).setName(name).setUpdateTime(period);
         storeParcel(activity, parcel, startDate);
-        Log.d("AddAndConfiguration", "saved " + number + " period " + period + " widget " + parcel.getCode());
+        Log.d("AddAndConfiguration", "saved " + number + " period " + period + " widget " + parcel.getWidgetId());
 
         hideKeyboard(activity);
         if ("widget_config_activity".equals(calledClass)) {

@@ -102,10 +102,10 @@ public class StatusesFragment extends Fragment {
 	private void updateEmptyState(View view) {
 		View refresh = view.findViewById(ViewIds.refresh);
 		View refreshNothing = view.findViewById(ViewIds.refreshNothing);
-		// The stored status is keyed by the parcel subtitle. When nothing is stored it falls back
+		// The stored status is keyed by the tracking number. When nothing is stored it falls back
 		// to NOTHING_FOUND, which shows the "not found" text rather than "loading".
 		final ParcelStatus status = ParcelStatus.fromCode(preferences.getInt(
-				"me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + parcelInfo.getSubtitle(),
+				"me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + parcelInfo.getTrackingNumber(),
 				ParcelStatus.NOTHING_FOUND.getCode()));
 		final String text = ParcelStatus.LOADING.equals(status) ? activity
 				.getResources().getString(StringIds.statusLoading) : activity
@@ -201,12 +201,12 @@ public class StatusesFragment extends Fragment {
 
 		// Also update the widget if exists
 		ParcelDetails parcel = db.getParcelByTracking(trackingCode);
-		// The widget is only updated when the parcel code differs from ActionBarIds.negativeTwo.
-		if (parcel.getCode() != ActionBarIds.negativeTwo) {
+		// The widget is only updated when the parcel widget id differs from ActionBarIds.negativeTwo.
+		if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
 			WidgetUpdater.updateWidget(
 					ParcelPrefs.loadParcel(activity, trackingCode),
-					activity, parcel.getCode(), trackingCode);
-			Log.d("onPostExecute", "Update widget with ID: " + parcel.getCode());
+					activity, parcel.getWidgetId(), trackingCode);
+			Log.d("onPostExecute", "Update widget with ID: " + parcel.getWidgetId());
 		}
 		// Reloads so the adapter reflects the new read state.
 		loadStatuses(this.trackingCode);
@@ -269,7 +269,7 @@ public class StatusesFragment extends Fragment {
 			@Override
 			public void onPositive(MaterialDialog dialog) {
 				// Remove parcel from list
-				DateFormatter.removeParcel(parcelInfo.getSubtitle(), activity);
+				DateFormatter.removeParcel(parcelInfo.getTrackingNumber(), activity);
 				// Runs only after the user confirms. Cancelling leaves the parcel untouched.
 				activity.getSupportFragmentManager().popBackStack();
 			}
@@ -330,7 +330,7 @@ public class StatusesFragment extends Fragment {
 		NotificationUtils.cancelParcelNotification(trackingCode, activity);
 		activity.supportInvalidateOptionsMenu();
 		activity.getSupportActionBar()
-				.setTitle(parcelInfo.getTitle());
+				.setTitle(parcelInfo.getName());
 		activity.getSupportActionBar().setSubtitle(trackingCode);
 		// This local list only feeds the adapter and the unread check. The statuses field is
 		// filled later by loadStatuses in onResume.
@@ -428,26 +428,26 @@ public class StatusesFragment extends Fragment {
 		} else if (item.getItemId() == ViewIds.rateApplication) {
 			RateDialogHelper.rateApp((Context) activity);
 		} else if (item.getItemId() == ViewIds.faveButtonMenu) {
-			// The favourite buttons are swapped: the "fave" item stores 0, clears the important
+			// The favourite buttons are swapped: the "fave" item stores 0, clears the marked
 			// flag and shows the "unfave" item next time.
 			ListParcelsNewViewFragment.reloadRequested = true;
-			db.setParcelMarked(parcelInfo.getSubtitle(), 0);
-			parcelInfo.setImportant(false);
+			db.setParcelMarked(parcelInfo.getTrackingNumber(), 0);
+			parcelInfo.setMarked(false);
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.unfaveButtonMenu) {
 			ListParcelsNewViewFragment.reloadRequested = true;
-			db.setParcelMarked(parcelInfo.getSubtitle(), 1);
-			parcelInfo.setImportant(true);
+			db.setParcelMarked(parcelInfo.getTrackingNumber(), 1);
+			parcelInfo.setMarked(true);
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.makeDelivered) {
 			ListParcelsNewViewFragment.reloadRequested = true;
-			parcelInfo.setVisible(false);
+			parcelInfo.setActive(false);
 			// Delivered parcels are stored as inactive (0) and hidden from the active list.
 			db.setActive(trackingCode, 0);
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.makeUnDelivered) {
 			ListParcelsNewViewFragment.reloadRequested = true;
-			parcelInfo.setVisible(true);
+			parcelInfo.setActive(true);
 			db.setActive(trackingCode, 1);
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.copyTrackingNumber) {
@@ -456,7 +456,7 @@ public class StatusesFragment extends Fragment {
 		} else if (item.getItemId() == ViewIds.removeParcelMenu) {
 			ListParcelsNewViewFragment.reloadRequested = true;
 			// Ask before removing the parcel
-			showDeleteDialog(activity, trackingCode, parcelInfo.getTitle());
+			showDeleteDialog(activity, trackingCode, parcelInfo.getName());
 			activity.supportInvalidateOptionsMenu();
 		} else if (item.getItemId() == ViewIds.markAllReadMenu) {
 			ListParcelsNewViewFragment.reloadRequested = true;
@@ -488,10 +488,10 @@ public class StatusesFragment extends Fragment {
 			markAllRead.setVisible(false);
 		} else {
 			if (parcelInfo != null) {
-				faveButton.setVisible(parcelInfo.isImportant());
-				unFaveButton.setVisible(!parcelInfo.isImportant());
-				deliveredButton.setVisible(parcelInfo.isVisible());
-				unDeliveredButton.setVisible(!parcelInfo.isVisible());
+				faveButton.setVisible(parcelInfo.isMarked());
+				unFaveButton.setVisible(!parcelInfo.isMarked());
+				deliveredButton.setVisible(parcelInfo.isActive());
+				unDeliveredButton.setVisible(!parcelInfo.isActive());
 				// Shown only when unread events were found at view creation, or not cleared since.
 				markAllRead.setVisible(hasUnread);
 			} else {

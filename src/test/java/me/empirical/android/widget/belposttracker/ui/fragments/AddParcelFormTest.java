@@ -115,11 +115,11 @@ public class AddParcelFormTest {
         fillAndSave(form, "RR123456789CN", "Shoes", 2);
 
         ParcelDetails stored = App.getDatabase().getAllParcels().get(0);
-        assertEquals("RR123456789CN", stored.getSubtitle());
-        assertEquals("Shoes", stored.getTitle());
-        assertEquals(60 * 60 * 1000, (int) stored.getCount());
-        assertEquals(ActionBarIds.negativeTwo, stored.getCode());
-        assertTrue(stored.isVisible());
+        assertEquals("RR123456789CN", stored.getTrackingNumber());
+        assertEquals("Shoes", stored.getName());
+        assertEquals(60 * 60 * 1000, (int) stored.getUpdateTime());
+        assertEquals(ActionBarIds.negativeTwo, stored.getWidgetId());
+        assertTrue(stored.isActive());
         assertEquals("Shoes", ParcelPrefs.loadParcel(activity, "RR123456789CN").getNote());
         assertTrue(ParcelPrefs.loadStartDate(activity, "RR123456789CN").getTime() > 0);
         assertEquals(60 * 60 * 1000, alarmsFor(activity, "RR123456789CN").get(0).getIntervalMs());
@@ -138,7 +138,7 @@ public class AddParcelFormTest {
         idle();
         fillAndSave((AddAndConfigurationParcel) config.getSupportFragmentManager().findFragmentById(ViewIds.myfragment), "RR7", "Lamp", 3);
 
-        assertEquals(7, (int) App.getDatabase().getAllParcels().get(0).getCode());
+        assertEquals(7, (int) App.getDatabase().getAllParcels().get(0).getWidgetId());
         assertTrue(config.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
         assertEquals(7, shadowOf(config).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
@@ -146,7 +146,7 @@ public class AddParcelFormTest {
 
     @Test
     public void emptyOrTrackedNumberShowsItsErrorAndStoresNothing() {
-        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setSubtitle("RR1").setTitle("Old"), new Date());
+        AddAndConfigurationParcel.storeParcel(activity, new ParcelDetails().setTrackingNumber("RR1").setName("Old"), new Date());
 
         ParcelActions.showAddFragment(activity);
         AddAndConfigurationParcel form = form();
@@ -167,14 +167,14 @@ public class AddParcelFormTest {
 
         List<ParcelDetails> all = App.getDatabase().getAllParcels();
         assertEquals(1, all.size());
-        assertEquals("Old", all.get(0).getTitle());
+        assertEquals("Old", all.get(0).getName());
         assertTrue(form.isAdded());
     }
 
     @Test
     public void editingChangesNameAndPeriodOfTheFixedNumber() {
         AddAndConfigurationParcel.storeParcel(activity,
-                new ParcelDetails().setSubtitle("RR2").setTitle("Gift").setCount(5 * 60 * 1000), new Date(1000));
+                new ParcelDetails().setTrackingNumber("RR2").setName("Gift").setUpdateTime(5 * 60 * 1000), new Date(1000));
         assertEquals(1, alarmsFor(activity, "RR2").size());
 
         ParcelActions.showConfigParcelFragment(activity, "RR2");
@@ -188,8 +188,8 @@ public class AddParcelFormTest {
         fillAndSave(form, null, "Birthday gift", 7);
 
         ParcelDetails stored = App.getDatabase().getAllParcels().get(0);
-        assertEquals("Birthday gift", stored.getTitle());
-        assertEquals(-2, (int) stored.getCount());
+        assertEquals("Birthday gift", stored.getName());
+        assertEquals(-2, (int) stored.getUpdateTime());
         assertEquals(1000, ParcelPrefs.loadStartDate(activity, "RR2").getTime());
         assertTrue(alarmsFor(activity, "RR2").isEmpty());
         assertFalse(form.isAdded());

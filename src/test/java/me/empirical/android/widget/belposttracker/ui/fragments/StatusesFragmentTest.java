@@ -65,8 +65,8 @@ public class StatusesFragmentTest {
 				.putBoolean("KEY_LIGHT_DESIGN_ASK_DIALOG", true).commit();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		db = App.getDatabase();
-		db.addParcelConfiguration(new ParcelDetails().setSubtitle(CODE).setTitle("Gift")
-				.setCode(ActionBarIds.negativeTwo));
+		db.addParcelConfiguration(new ParcelDetails().setTrackingNumber(CODE).setName("Gift")
+				.setWidgetId(ActionBarIds.negativeTwo));
 		db.addParcelInfoRow(new TrackingEvent(new Date(1000000000000L), "Accepted", "Shenzhen"), CODE);
 		db.addParcelInfoRow(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), CODE);
 		db.addParcelInfoRow(new TrackingEvent(new Date(1200000000000L), "Departed", ""), CODE);
@@ -189,8 +189,8 @@ public class StatusesFragmentTest {
 		select(ViewIds.unfaveButtonMenu);
 		select(ViewIds.makeDelivered);
 		ParcelDetails stored = db.getParcelByTracking(CODE);
-		assertTrue(stored.isImportant());
-		assertFalse(stored.isVisible());
+		assertTrue(stored.isMarked());
+		assertFalse(stored.isActive());
 		assertEquals(1, db.getMarkedParcels().size());
 		assertEquals(0, db.getActiveParcels().size());
 		assertTrue(shown(ViewIds.faveButtonMenu));
@@ -201,8 +201,8 @@ public class StatusesFragmentTest {
 		select(ViewIds.faveButtonMenu);
 		select(ViewIds.makeUnDelivered);
 		stored = db.getParcelByTracking(CODE);
-		assertFalse(stored.isImportant());
-		assertTrue(stored.isVisible());
+		assertFalse(stored.isMarked());
+		assertTrue(stored.isActive());
 		assertTrue(shown(ViewIds.unfaveButtonMenu));
 		assertTrue(shown(ViewIds.makeDelivered));
 	}
@@ -222,9 +222,9 @@ public class StatusesFragmentTest {
 		dialog.getActionButton(DialogAction.NEGATIVE).performClick();
 		idle();
 		// Cancel changes nothing: the delivered parcel stays inactive, under Delivered.
-		assertFalse(db.getParcelByTracking(CODE).isVisible());
+		assertFalse(db.getParcelByTracking(CODE).isActive());
 		assertEquals(0, db.getActiveParcels().size());
-		assertEquals(CODE, db.getInactiveParcels().get(0).getSubtitle());
+		assertEquals(CODE, db.getInactiveParcels().get(0).getTrackingNumber());
 		assertTrue(shown(ViewIds.makeUnDelivered));
 
 		select(ViewIds.removeParcelMenu);
@@ -241,7 +241,7 @@ public class StatusesFragmentTest {
 
 	@Test
 	public void aParcelWithoutEventsShowsTheNotFoundText() throws Exception {
-		db.addParcelConfiguration(new ParcelDetails().setSubtitle("LX2").setTitle("Empty"));
+		db.addParcelConfiguration(new ParcelDetails().setTrackingNumber("LX2").setName("Empty"));
 		openFromNotification("LX2");
 		assertEquals(View.VISIBLE, activity.findViewById(ViewIds.refreshNothing).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(ViewIds.refresh).getVisibility());
