@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 
 /**
- * Filters by a case-insensitive substring match on the sender.
+ * Filters by a case-insensitive substring match on the name.
  */
 class ParcelFilter extends android.widget.Filter {
     final ParcelListAdapter adapter;
@@ -30,11 +30,11 @@ class ParcelFilter extends android.widget.Filter {
             return filterResults;
         } else {
             ArrayList<ParcelInfo> filteredParcels = new ArrayList<>();
-            // Both the sender and the query are lower-cased, so "box" matches "Box". A parcel
-            // without a sender never matches.
+            // Both the name and the query are lower-cased, so "box" matches "Box". A parcel
+            // without a name never matches.
             for (int i = 0, l = adapter.parcels.size(); i < l; i++) {
                 ParcelInfo parcel = adapter.parcels.get(i);
-                if (parcel.getSender() != null && parcel.getSender().toLowerCase().contains(charString)) {
+                if (parcel.getName() != null && parcel.getName().toLowerCase().contains(charString)) {
                     filteredParcels.add(parcel);
                 }
             }

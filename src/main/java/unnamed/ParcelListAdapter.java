@@ -28,14 +28,14 @@ public abstract class ParcelListAdapter extends RecyclerView.Adapter implements 
     private ParcelFilter filter;
 
     /**
-     * Looks up the parcel by its recipient value in the full list, not the filtered one. Returns
+     * Looks up the parcel by its tracking number in the full list, not the filtered one. Returns
      * the first match, or null if none matches.
      */
     ParcelInfo findByNumber(String number) {
         Iterator<ParcelInfo> iterator = parcels.iterator();
         while (iterator.hasNext()) {
             ParcelInfo parcel = iterator.next();
-            if (parcel.getRecipient().equals(number))
+            if (parcel.getTrackingNumber().equals(number))
                 return parcel;
         }
         return null;
@@ -62,7 +62,7 @@ public abstract class ParcelListAdapter extends RecyclerView.Adapter implements 
     protected String getStatusText(ParcelInfo parcel, Activity activity, ParcelDatabase parcelDatabase) {
 
         String text;
-        String parcelNumber = parcel.getRecipient();
+        String parcelNumber = parcel.getTrackingNumber();
         Date parcelDate = parcel.getDate();
         ParcelStatus status = parcel.getStatus();
         Resources res = activity.getResources();
@@ -99,8 +99,8 @@ public abstract class ParcelListAdapter extends RecyclerView.Adapter implements 
      * @param pi       - parcel will be removed
      */
     public void showDeleteDialog(final BelpostTrackerMainActivity activity, final ParcelInfo pi) {
-        final String name = pi.getSender();
-        final String num = pi.getRecipient();
+        final String name = pi.getName();
+        final String num = pi.getTrackingNumber();
 
         // Builds the prompt as the message, then name, then number in brackets, e.g. "<message>
         // Box (AB123)?".

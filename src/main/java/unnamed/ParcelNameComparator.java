@@ -5,7 +5,7 @@ import java.util.Comparator;
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 
 /**
- * Orders parcels by sender case-insensitively; null parcels and null senders go last.
+ * Orders parcels by name case-insensitively; null parcels and null names go last.
  */
 public class ParcelNameComparator implements Comparator {
 
@@ -19,14 +19,14 @@ public class ParcelNameComparator implements Comparator {
             return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
-        } else if (l.getSender() == null) {
-            // Two null senders are equal.
-            return r.getSender() == null ? 0 : 1;
+        } else if (l.getName() == null) {
+            // Two null names are equal.
+            return r.getName() == null ? 0 : 1;
         } else {
-            if (r.getSender() == null) {
+            if (r.getName() == null) {
                 return -1;
             }
-            return l.getSender().compareToIgnoreCase(r.getSender());
+            return l.getName().compareToIgnoreCase(r.getName());
         }
     }
 }

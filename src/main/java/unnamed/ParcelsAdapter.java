@@ -81,7 +81,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 		Resources res = activity.getResources();
 
-		String name = parcel.getSender() + " (" + parcel.getRecipient() + ") ";
+		String name = parcel.getName() + " (" + parcel.getTrackingNumber() + ") ";
 		parcelHolder.nameView.setText(name);
 
 
@@ -90,7 +90,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 		String status = getStatusText(parcel, activity, cache);
 
-		String number = trimAfterDot(parcel.getNumber());
+		String place = trimAfterDot(parcel.getPostOffice());
 
 		// The status strings are marker values. A not-found parcel shows a fixed message and
 		// clears its date. A non-existing status or number shows a loading message instead.
@@ -100,27 +100,27 @@ public class ParcelsAdapter extends ParcelListAdapter {
 			parcelHolder.dateView.setText("");
 
 		}
-		else if ("NON_EXISTED_ITEM".equals(status) || "NON_EXISTED_ITEM".equals(number)) {
+		else if ("NON_EXISTED_ITEM".equals(status) || "NON_EXISTED_ITEM".equals(place)) {
 			String message = App.getAppContext().getResources().getString(StringIds.statusLoading);
 			parcelHolder.statusView.setText(message);
 		}
 		else {
 			// The separator is added only when both parts are non-empty. For example, "Delivered"
 			// and "123" give "Delivered. 123", while "" and "123" give "123".
-			if ((status.length() > 0) && (number.length()>0)){
-				status = status + ". " + number;
+			if ((status.length() > 0) && (place.length()>0)){
+				status = status + ". " + place;
 			}
 			else {
-				status = status + number;
+				status = status + place;
 			}
 
 			parcelHolder.statusView.setText(status);
 		}
 
 
-		// Notified parcels show a day count. Other parcels get the delivered icon and empty day
+		// Active parcels show a day count. Other parcels get the delivered icon and empty day
 		// text.
-		if (parcel.isNotified()) {
+		if (parcel.isActive()) {
 
 			Drawable d = this.activity.getResources().getDrawable(Drawables.days_white);
 			parcelHolder.dayIcon.setImageDrawable(d);
@@ -164,9 +164,9 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		}
 
 		//check for 'readed'
-		int rank = parcel.getRank();
-		// A positive rank marks the parcel unread and tints the row yellow.
-		if (rank > 0) {
+		int newStatuses = parcel.getNewStatuses();
+		// A positive count marks the parcel unread and tints the row yellow.
+		if (newStatuses > 0) {
 			String jelow = "#FFF9C4";
 			parcelHolder.clickableItem.setBackgroundColor(Color.parseColor(jelow));
 		}
@@ -176,7 +176,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		}
 
 
-		if (parcel.isFlagged()){
+		if (parcel.isMarked()){
 			parcelHolder.markedIcon.setImageResource(Drawables.star_icon_on_small);
 		}
 		else
@@ -190,14 +190,14 @@ public class ParcelsAdapter extends ParcelListAdapter {
 			@Override
 			public void onClick(View v) {
 				App.maybeShowAd(activity);
-				if (!parcel.isFlagged()) {
-					parcel.setFlagged(true);
+				if (!parcel.isMarked()) {
+					parcel.setMarked(true);
 					parcelHolder.markedIcon.setImageResource(Drawables.star_icon_on_small);
-					cache.setParcelMarked(parcel.getRecipient(), 1);
+					cache.setParcelMarked(parcel.getTrackingNumber(), 1);
 				} else {
-					parcel.setFlagged(false);
+					parcel.setMarked(false);
 					parcelHolder.markedIcon.setImageResource(Drawables.star_icon_off_small);
-					cache.setParcelMarked(parcel.getRecipient(), 0);
+					cache.setParcelMarked(parcel.getTrackingNumber(), 0);
 				}
 
 			}
@@ -216,7 +216,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 				if (focusedView != null) {
 					inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
-				ParcelActions.showStatusesFragment(mainActivity, parcel.getRecipient());
+				ParcelActions.showStatusesFragment(mainActivity, parcel.getTrackingNumber());
 			}
 		});
 
@@ -251,13 +251,13 @@ public class ParcelsAdapter extends ParcelListAdapter {
 
 
 	/**
-	 * Unread parcels (rank > 0) get a menu that includes the mark-read action. Read parcels get
+	 * Unread parcels (new statuses > 0) get a menu that includes the mark-read action. Read parcels get
 	 * the other menu.
 	 */
 	private void showPopupMenu( final ParcelViewHolder parcelHolder, final ParcelInfo parcel, final int position) {
 		PopupMenu popup = new PopupMenu(activity, parcelHolder.overflowButton);
 		MenuInflater inflater = popup.getMenuInflater();
-		if (parcel.getRank()>0) {
+		if (parcel.getNewStatuses()>0) {
 			inflater.inflate(MenuIds.popupmain, popup.getMenu());
 		}
 		else {
@@ -289,11 +289,11 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			BelpostTrackerMainActivity mainActivity = (BelpostTrackerMainActivity) activity;
-			String number = parcel.getRecipient();
-			// Rank is cleared before markRead, so a later rebind shows the row as read. Marking
+			String number = parcel.getTrackingNumber();
+			// The new-status count is cleared before markRead, so a later rebind shows the row as read. Marking
 			// read also cancels the parcel's notification.
 			if (item.getOrder() == 100)  {
-				parcel.setRank(0);
+				parcel.setNewStatuses(0);
 				markRead(parcelHolder, number);
 				NotificationUtils.cancelParcelNotification(number, activity);
 				item.setVisible(false);

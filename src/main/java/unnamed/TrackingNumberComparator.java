@@ -5,8 +5,7 @@ import java.util.Comparator;
 import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 
 /**
- * Despite the name, this orders by recipient case-insensitively, with null parcels and recipients
- * last.
+ * Orders parcels by tracking number case-insensitively, with null parcels and numbers last.
  */
 public class TrackingNumberComparator implements Comparator {
 
@@ -20,14 +19,14 @@ public class TrackingNumberComparator implements Comparator {
             return r == null ? 0 : 1;
         } else if (r == null) {
             return -1;
-        } else if (l.getRecipient() == null) {
-            // Two null recipients are equal.
-            return r.getRecipient() == null ? 0 : 1;
+        } else if (l.getTrackingNumber() == null) {
+            // Two null numbers are equal.
+            return r.getTrackingNumber() == null ? 0 : 1;
         } else {
-            if (r.getRecipient() == null) {
+            if (r.getTrackingNumber() == null) {
                 return -1;
             }
-            return l.getRecipient().compareToIgnoreCase(r.getRecipient());
+            return l.getTrackingNumber().compareToIgnoreCase(r.getTrackingNumber());
         }
     }
 }

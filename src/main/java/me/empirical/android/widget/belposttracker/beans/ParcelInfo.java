@@ -7,26 +7,26 @@ import java.util.Date;
  */
 public class ParcelInfo {
 	
-	private String number;
+	private String postOffice;
 	private Date date;
 	private ParcelStatus status;
-	private String sender;
-	private boolean flagged;
-	private int rank;
+	private String name;
+	private boolean marked;
+	private int newStatuses;
 	private int daysInTransit;
-	private boolean notified;
-	private String destination;
-	private String recipient;
+	private boolean active;
+	private String widgetId;
+	private String trackingNumber;
 	
-	public String getNumber() {
-		return number;
+	public String getPostOffice() {
+		return postOffice;
 	}
-	public ParcelInfo setRank(int rank) {
-		this.rank = rank;
+	public ParcelInfo setNewStatuses(int newStatuses) {
+		this.newStatuses = newStatuses;
 		return this;
 	}
-	public ParcelInfo setNumber(String number) {
-		this.number = number;
+	public ParcelInfo setPostOffice(String postOffice) {
+		this.postOffice = postOffice;
 		return this;
 	}
 	public ParcelInfo setDate(Date date) {
@@ -37,8 +37,8 @@ public class ParcelInfo {
 		this.status = status;
 		return this;
 	}
-	public ParcelInfo setFlagged(boolean flagged) {
-		this.flagged = flagged;
+	public ParcelInfo setMarked(boolean marked) {
+		this.marked = marked;
 		return this;
 	}
 	public Date getDate() {
@@ -48,35 +48,35 @@ public class ParcelInfo {
 		this.daysInTransit = daysInTransit;
 		return this;
 	}
-	public ParcelInfo setSender(String sender) {
-		this.sender = sender;
+	public ParcelInfo setName(String name) {
+		this.name = name;
 		return this;
 	}
-	public void setNotified(boolean notified) {
-		this.notified = notified;
+	public void setActive(boolean active) {
+		this.active = active;
 	}
-	public String getSender() {
-		return sender;
+	public String getName() {
+		return name;
 	}
-	public ParcelInfo setRecipient(String recipient) {
-		this.recipient = recipient;
+	public ParcelInfo setTrackingNumber(String trackingNumber) {
+		this.trackingNumber = trackingNumber;
 		return this;
 	}
-	public String getRecipient() {
-		return recipient;
+	public String getTrackingNumber() {
+		return trackingNumber;
 	}
-	public ParcelInfo setDestination(String destination) {
-		this.destination = destination;
+	public ParcelInfo setWidgetId(String widgetId) {
+		this.widgetId = widgetId;
 		return this;
 	}
-	public boolean isFlagged() {
-		return flagged;
+	public boolean isMarked() {
+		return marked;
 	}
 	public ParcelStatus getStatus() {
 		return status;
 	}
-	public int getRank() {
-		return rank;
+	public int getNewStatuses() {
+		return newStatuses;
 	}
 	/**
 	 * The int is boxed on return, so this never yields null.
@@ -84,7 +84,7 @@ public class ParcelInfo {
 	public Integer getDaysInTransit() {
 		return daysInTransit;
 	}
-	public boolean isNotified() {
-		return notified;
+	public boolean isActive() {
+		return active;
 	}	
 }

@@ -27,14 +27,14 @@ class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An ad may be shown before the toggle; the toggle runs either way.
         App.maybeShowAd(this.adapter.activity);
-        if (!this.parcel.isFlagged()) {
-            this.parcel.setFlagged(true);
+        if (!this.parcel.isMarked()) {
+            this.parcel.setMarked(true);
             holder.markedImage.setImageResource(Drawables.star_icon_on);
-            adapter.storage.setParcelMarked(this.parcel.getRecipient(), 1);
+            adapter.storage.setParcelMarked(this.parcel.getTrackingNumber(), 1);
         } else {
-            this.parcel.setFlagged(false);
+            this.parcel.setMarked(false);
             holder.markedImage.setImageResource(Drawables.star_icon_off);
-            adapter.storage.setParcelMarked(this.parcel.getRecipient(), 0);
+            adapter.storage.setParcelMarked(this.parcel.getTrackingNumber(), 0);
         }
     }
 

@@ -30,6 +30,6 @@ class HideKeyboardClickListener implements View.OnClickListener {
         if (focus != null) {
             ((InputMethodManager) this.adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        ParcelActions.showStatusesFragment(this.activity, this.parcel.getRecipient());
+        ParcelActions.showStatusesFragment(this.activity, this.parcel.getTrackingNumber());
     }
 }

@@ -66,9 +66,9 @@ public class MainListAdapter extends ParcelListAdapter {
     void showPopupMenu(MainListViewHolder holder, ParcelInfo parcel, int position) {
         PopupMenu popup = new PopupMenu(this.activity, holder.overflowButton);
         MenuInflater inflater = popup.getMenuInflater();
-        // Parcels with unread statuses (rank above 0) get the menu that includes the mark-read
+        // Parcels with unread statuses (new statuses above 0) get the menu that includes the mark-read
         // item; others get the already-read menu.
-        if (parcel.getRank() > 0) {
+        if (parcel.getNewStatuses() > 0) {
             inflater.inflate(MenuIds.popupmain, popup.getMenu());
         } else {
             inflater.inflate(MenuIds.popupmain_readed, popup.getMenu());
@@ -89,37 +89,37 @@ public class MainListAdapter extends ParcelListAdapter {
         // Positions index filteredParcels, not parcels, so they match the filtered view.
         ParcelInfo parcel = filteredParcels.get(position);
 
-        holder.titleView.setText(parcel.getSender());
-        holder.numberView.setText(parcel.getRecipient());
+        holder.titleView.setText(parcel.getName());
+        holder.numberView.setText(parcel.getTrackingNumber());
 
         String date = DateFormatter.format(parcel.getDate());
         holder.statusTimeView.setText(date);
 
-        String parcelInfo = getStatusText(parcel, activity, storage);
-        String parcelNumber = trimAfterDot(parcel.getNumber());
+        String statusText = getStatusText(parcel, activity, storage);
+        String place = trimAfterDot(parcel.getPostOffice());
 
         // The status text can be a marker string instead of real text: NOT_FOUND_ITEM shows a
         // not-found message, NON_EXISTED_ITEM shows loading. In both cases the date is cleared.
-        if ("NOT_FOUND_ITEM".equals(parcelInfo)) {
+        if ("NOT_FOUND_ITEM".equals(statusText)) {
             String notFound = App.getAppContext().getResources().getString(StringIds.statusMainListNotFound);
             holder.eventView.setText(notFound);
             holder.statusTimeView.setText("");
-        } else if ("NON_EXISTED_ITEM".equals(parcelInfo) || "NON_EXISTED_ITEM".equals(parcelNumber)) {
+        } else if ("NON_EXISTED_ITEM".equals(statusText) || "NON_EXISTED_ITEM".equals(place)) {
             String loading = App.getAppContext().getResources().getString(StringIds.statusLoading);
             holder.eventView.setText(loading);
             holder.statusTimeView.setText("");
         } else {
             // The ". " separator is added only when both parts are non-empty, e.g. "Delivered" and
             // "123" give "Delivered. 123".
-            if (parcelInfo.length() > 0 && parcelNumber.length() > 0) {
-                holder.eventView.setText(parcelInfo + ". " + parcelNumber);
+            if (statusText.length() > 0 && place.length() > 0) {
+                holder.eventView.setText(statusText + ". " + place);
             } else {
-                holder.eventView.setText(parcelInfo + parcelNumber);
+                holder.eventView.setText(statusText + place);
             }
             holder.statusTimeView.setText(date);
         }
 
-        if (parcel.isNotified()) {
+        if (parcel.isActive()) {
             Integer days = parcel.getDaysInTransit();
             holder.truckImage.setImageResource(Drawables.track_active);
             // The count is set before the checks. A negative count is replaced by "?", and its
@@ -140,15 +140,15 @@ public class MainListAdapter extends ParcelListAdapter {
 
         // Every visual state is set in both branches, because holders are reused and would
         // otherwise keep the previous row's state.
-        if (parcel.getRank() > 0) {
+        if (parcel.getNewStatuses() > 0) {
             holder.newStatusFrame.setVisibility(View.VISIBLE);
-            holder.newStatusCountView.setText(Integer.toString(parcel.getRank()));
+            holder.newStatusCountView.setText(Integer.toString(parcel.getNewStatuses()));
         } else {
             holder.newStatusFrame.setVisibility(View.GONE);
             holder.newStatusCountView.setText("");
         }
 
-        if (parcel.isFlagged()) {
+        if (parcel.isMarked()) {
             holder.markedImage.setImageResource(Drawables.star_icon_on);
         } else {
             holder.markedImage.setImageResource(Drawables.star_icon_off);

@@ -27,13 +27,11 @@ class MainListPopupListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.adapter.activity;
-        // The recipient field holds the tracking number used for storage, notifications and
-        // actions.
-        String tracking = this.parcel.getRecipient();
+        String tracking = this.parcel.getTrackingNumber();
         if (item.getOrder() == 100) {
-            // Rank is reset before updateParcelStatus, so the badge and stored state agree that
+            // The new-status count is reset before updateParcelStatus, so the badge and stored state agree that
             // nothing is unread.
-            this.parcel.setRank(0);
+            this.parcel.setNewStatuses(0);
             adapter.updateParcelStatus(this.holder, tracking);
 
             NotificationUtils.cancelParcelNotification(tracking, this.adapter.activity);

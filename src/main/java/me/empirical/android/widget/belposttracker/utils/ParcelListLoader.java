@@ -89,9 +89,9 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
         }
         for (ParcelDetails pd : parcels) {
             String trackingNumber = pd.getTrackingNumber();
-            String lastEventTitle = pd.getWidgetId().toString();
-            String senderTitle = prefs.getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + trackingNumber, "");
-            String lastEventSubtitle = prefs.getString("me.empirical.android.widget.belposttracker.POST_OFFICE_" + trackingNumber, "");
+            String widgetId = pd.getWidgetId().toString();
+            String name = prefs.getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + trackingNumber, "");
+            String postOffice = prefs.getString("me.empirical.android.widget.belposttracker.POST_OFFICE_" + trackingNumber, "");
             Long lastEventTime = Long.valueOf(prefs.getLong("me.empirical.android.widget.belposttracker.EVENT_TIME_LONG_" + trackingNumber, 0));
             boolean marked = pd.isMarked();
             int newStatuses = db.countNewStatuses(trackingNumber);
@@ -99,11 +99,11 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
             ParcelInfo parcelInfo = new ParcelInfo();
             // When no event time is stored this becomes new Date(0), the epoch.
             Date lastEventDate = new Date(lastEventTime.longValue());
-            parcelInfo.setStatus(status).setDestination(lastEventTitle).setNumber(lastEventSubtitle).setDate(lastEventDate).setDaysInTransit(getStartTrackingDays(trackingNumber, prefs)).setSender(senderTitle).setRecipient(trackingNumber).setFlagged(marked).setRank(newStatuses);
+            parcelInfo.setStatus(status).setWidgetId(widgetId).setPostOffice(postOffice).setDate(lastEventDate).setDaysInTransit(getStartTrackingDays(trackingNumber, prefs)).setName(name).setTrackingNumber(trackingNumber).setMarked(marked).setNewStatuses(newStatuses);
             if (pd.isActive().booleanValue()) {
-                parcelInfo.setNotified(true);
+                parcelInfo.setActive(true);
             } else {
-                parcelInfo.setNotified(false);
+                parcelInfo.setActive(false);
             }
             infos.add(parcelInfo);
         }

@@ -317,7 +317,7 @@ public class MainListTest {
     @Test
     public void searchPassesOverAParcelWithoutNameAndANullQueryShowsAll() throws Exception {
         start();
-        MainListAdapter adapter = new MainListAdapter(Arrays.asList(new ParcelInfo().setSender("Box"), new ParcelInfo()),
+        MainListAdapter adapter = new MainListAdapter(Arrays.asList(new ParcelInfo().setName("Box"), new ParcelInfo()),
                 activity);
         for (String query : new String[]{"o", null}) {
             final boolean[] done = {false};
@@ -344,9 +344,9 @@ public class MainListTest {
         start();
         ParcelInfo[] parcels = new ParcelInfo[2];
         for (int i = 0; i < 2; i++) {
-            parcels[i] = new ParcelInfo().setStatus(ParcelStatus.POST_OFFICE_ARRIVED).setNumber("Minsk")
-                    .setDate(new Date()).setSender("Box").setRecipient("RA200").setDaysInTransit(i == 0 ? 40 : -1);
-            parcels[i].setNotified(true);
+            parcels[i] = new ParcelInfo().setStatus(ParcelStatus.POST_OFFICE_ARRIVED).setPostOffice("Minsk")
+                    .setDate(new Date()).setName("Box").setTrackingNumber("RA200").setDaysInTransit(i == 0 ? 40 : -1);
+            parcels[i].setActive(true);
         }
         MainListAdapter adapter = new MainListAdapter(Arrays.asList(parcels), activity);
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(), 0);

@@ -112,7 +112,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
             // it. Example: with 3 parcels, indexes 0 and 1 get none and index 2 gets swipeRefresh.
             // On the serial executor that task also runs last.
             for (int i = 0; i < parcels.size() - 1; i++) {
-                String trackingCode= parcels.get(i).getRecipient();
+                String trackingCode= parcels.get(i).getTrackingNumber();
                 UpdateTask t = new UpdateTask();
                 if (Build.VERSION.SDK_INT >= 11) {
                     t.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, trackingCode);
@@ -120,7 +120,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
                     t.execute(activity, trackingCode);
                 }
             }
-            String trackingCode= parcels.get(parcels.size() - 1).getRecipient();
+            String trackingCode= parcels.get(parcels.size() - 1).getTrackingNumber();
             UpdateTask t = new UpdateTask();
             if (Build.VERSION.SDK_INT >= 11) {
                 t.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, trackingCode, swipeRefresh);
