@@ -3,32 +3,29 @@ package unnamed;
 import android.widget.BaseAdapter;
 
 /**
- * Plain holder for the navigation menu state, with no logic or validation; the setters accept any
- * value, including null.
+ * Plain holder for the navigation drawer's resources and items, with no logic or validation; the
+ * setters accept any value, including null.
  */
 public class NavMenuState {
 
-    /**
-     * Kept separate from checkedPosition and clickedPosition, and nothing here keeps them in sync.
-     */
-    private int selectedPosition;
+    private int contentLayout;
     private NavEntry[] items;
-    private int titleResId;
-    private int viewType;
-    private int itemCount;
-    private int checkedPosition;
-    private int clickedPosition;
+    private int drawerShadow;
+    private int drawerLayoutId;
+    private int drawerListId;
+    private int drawerOpenDescription;
+    private int drawerCloseDescription;
     /**
      * The adapter is held by reference; nothing here refreshes it when the items change.
      */
     private BaseAdapter adapter;
 
-    public int getSelectedPosition() {
-        return selectedPosition;
+    public int getContentLayout() {
+        return contentLayout;
     }
 
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setContentLayout(int contentLayout) {
+        this.contentLayout = contentLayout;
     }
 
     public void setAdapter(BaseAdapter adapter) {
@@ -39,48 +36,48 @@ public class NavMenuState {
         this.items = items;
     }
 
-    public int getTitleResId() {
-        return titleResId;
+    public int getDrawerShadow() {
+        return drawerShadow;
     }
 
-    public void setTitleResId(int titleResId) {
-        this.titleResId = titleResId;
+    public void setDrawerShadow(int drawerShadow) {
+        this.drawerShadow = drawerShadow;
     }
 
-    public int getViewType() {
-        return viewType;
+    public int getDrawerLayoutId() {
+        return drawerLayoutId;
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
+    public void setDrawerLayoutId(int drawerLayoutId) {
+        this.drawerLayoutId = drawerLayoutId;
     }
 
-    public int getItemCount() {
-        return itemCount;
+    public int getDrawerListId() {
+        return drawerListId;
     }
 
-    public void setItemCount(int itemCount) {
-        this.itemCount = itemCount;
+    public void setDrawerListId(int drawerListId) {
+        this.drawerListId = drawerListId;
     }
 
-    public void setCheckedPosition(int checkedPosition) {
-        this.checkedPosition = checkedPosition;
+    public void setDrawerOpenDescription(int drawerOpenDescription) {
+        this.drawerOpenDescription = drawerOpenDescription;
     }
 
     public NavEntry[] getItems() {
         return items;
     }
 
-    public int getCheckedPosition() {
-        return checkedPosition;
+    public int getDrawerOpenDescription() {
+        return drawerOpenDescription;
     }
 
-    public void setClickedPosition(int clickedPosition) {
-        this.clickedPosition = clickedPosition;
+    public void setDrawerCloseDescription(int drawerCloseDescription) {
+        this.drawerCloseDescription = drawerCloseDescription;
     }
 
-    public int getClickedPosition() {
-        return clickedPosition;
+    public int getDrawerCloseDescription() {
+        return drawerCloseDescription;
     }
 
     public BaseAdapter getAdapter() {

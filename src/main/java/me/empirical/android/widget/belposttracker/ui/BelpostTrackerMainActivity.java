@@ -273,16 +273,13 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         }
     }
 
-    private void openDrawer() {
-        drawerLayout.setDrawerShadow(drawerConfig.getTitleResId(),
+    private void applyDrawerShadow() {
+        drawerLayout.setDrawerShadow(drawerConfig.getDrawerShadow(),
                 GravityCompat.START);
     }
 
     /**
-     * The NavMenuState fields are filled with layout, view, drawable and string ids:
-     * setSelectedPosition holds the content layout, setViewType the drawer view, setItemCount the
-     * list view, setTitleResId the shadow drawable, and the checked and clicked fields hold the
-     * open and close strings. The getters in onCreate read these back.
+     * The getters in onCreate read these ids back.
      */
     private NavMenuState buildDrawerConfig() {
         final Resources res = getResources();
@@ -325,13 +322,13 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         };
 
         final NavMenuState navConf = new NavMenuState();
-        navConf.setSelectedPosition(LayoutIds.main_layout);
-        navConf.setViewType(ViewIds.drawer_layout);
-        navConf.setItemCount(ViewIds.left_drawer);
+        navConf.setContentLayout(LayoutIds.main_layout);
+        navConf.setDrawerLayoutId(ViewIds.drawer_layout);
+        navConf.setDrawerListId(ViewIds.left_drawer);
         navConf.setItems(navItems);
-        navConf.setTitleResId(Drawables.drawer_shadow);
-        navConf.setCheckedPosition(StringIds.drawer_open);
-        navConf.setClickedPosition(StringIds.drawer_close);
+        navConf.setDrawerShadow(Drawables.drawer_shadow);
+        navConf.setDrawerOpenDescription(StringIds.drawer_open);
+        navConf.setDrawerCloseDescription(StringIds.drawer_close);
         navConf.setAdapter(new NavDrawerAdapter(this,
                 LayoutIds.navdrawer_item, navItems));
 
@@ -399,7 +396,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         drawerConfig = buildDrawerConfig();
-        setContentView(drawerConfig.getSelectedPosition());
+        setContentView(drawerConfig.getContentLayout());
         final Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -438,20 +435,19 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
 
 
 
-        drawerLayout = (DrawerLayout) findViewById(drawerConfig.getViewType());
-        drawerList = (ListView) findViewById(drawerConfig.getItemCount());
+        drawerLayout = (DrawerLayout) findViewById(drawerConfig.getDrawerLayoutId());
+        drawerList = (ListView) findViewById(drawerConfig.getDrawerListId());
         drawerList.setAdapter(drawerConfig.getAdapter());
         drawerList.setOnItemClickListener(new MainActivityItemClickListener(this));
-        // The drawer is opened on every creation, rotation included.
-        openDrawer();
+        applyDrawerShadow();
 
 
         drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
-                drawerConfig.getCheckedPosition(),
-                drawerConfig.getClickedPosition()) {
+                drawerConfig.getDrawerOpenDescription(),
+                drawerConfig.getDrawerCloseDescription()) {
 
             // Drawer opened: hides the soft keyboard so it does not cover the list, then refreshes
             // the options menu.
