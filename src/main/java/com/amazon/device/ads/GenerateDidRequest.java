@@ -14,10 +14,10 @@ class GenerateDidRequest extends RequestBase {
     @Override
     public void handleResponse(JSONObject json) {
         // A missing "adId" yields "", and the check below then skips recording.
-        String viewId = DialogBuilder.getString(json, "adId", "");
+        String adId = DialogBuilder.getString(json, "adId", "");
         
-        if (viewId.length() > 0) {        
-            Environment.getInstance().getMetrics().recordLatency(viewId, getMetric());
+        if (adId.length() > 0) {        
+            Environment.getInstance().getMetrics().recordLatency(adId, getMetric());
         }
     }
 }

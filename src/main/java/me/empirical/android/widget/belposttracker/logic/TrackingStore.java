@@ -7,15 +7,16 @@ import java.util.List;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 
 /**
- * Source of tracking events plus change bookkeeping used by the update and delete tasks.
+ * Source of tracking events plus the delivered check and refresh used by the update and delete tasks.
  */
 public interface TrackingStore {
     List<TrackingEvent> getRecords(String trackingCode, Context context);
 
     /**
-     * A true result makes UpdateTask cancel the alarm and mark the parcel inactive.
+     * True when the events show the parcel delivered; UpdateTask then cancels the alarm and marks
+     * the parcel inactive.
      */
-    boolean storeChanges(Context context, List<TrackingEvent> records);
+    boolean isDelivered(Context context, List<TrackingEvent> records);
 
     void refresh(Context context, String trackingCode);
 }

@@ -54,9 +54,9 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
         return statusString;
     }
 
-    private void resetNotifications(ParcelDatabase db, String trackingCode) {
+    private void stopIfDelivered(ParcelDatabase db, String trackingCode) {
         List<TrackingEvent> list = db.getStatusesByTracking(trackingCode);
-        if (App.tracker.storeChanges(context, list)){
+        if (App.tracker.isDelivered(context, list)){
             AlarmCanceller.cancelAlarm(context, trackingCode);
             db.setActive(trackingCode, 0);
         }
@@ -113,7 +113,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
 
         // Offline, a NO_UPDATE status with epoch date is built; onPostExecute then only stops the
         // spinner or dialog.
-        if (NetworkUtils.waitForConnection(context)) {
+        if (NetworkUtils.isConnected(context)) {
 
             Log.d("doInBackground", "if runned!");
             TrackingEvent temp = TrackingUpdater.updateTracking(trackingCode, context);
@@ -129,9 +129,9 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
             status = new ParcelRecord(ParcelStatus.NO_UPDATE, showText, new Date(0), Color.YELLOW);
         }
 
-        // Runs on both paths, so notification state is reconciled with stored events even without
-        // a network fetch.
-        resetNotifications(db, trackingCode);
+        // Runs on both paths, so a parcel whose stored events show it delivered stops even
+        // without a network fetch.
+        stopIfDelivered(db, trackingCode);
         // The note carries the parcel name to onPostExecute for the notification title.
         status.setNote(parcelName);
 
@@ -175,7 +175,7 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
                 // send broadcast to update information
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
 
-                NotificationUtils.vibrate2(context, trackingCode);
+                NotificationUtils.vibrate(context, trackingCode);
             } else {
                 // With ads disabled the UI is refreshed even when nothing changed.
                 if (App.isAdsDisabled()) {

@@ -167,7 +167,7 @@ public class YanwenTracker extends BaseTracker {
 	}
 
 	@Override
-	public boolean storeChanges(Context context, List<TrackingEvent> trackingEvents){
+	public boolean isDelivered(Context context, List<TrackingEvent> trackingEvents){
 		String deliveredStatus = context.getResources().getString(R.string.deliveredStatus);
 		boolean delivered = false;
 		for (TrackingEvent record: trackingEvents) {

@@ -66,9 +66,9 @@ public class StatusesListAdapter extends EventListAdapter {
         Date date = event.getDate();
         BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.activity;
 
-        String day = "";
-        String week = "";
-        String month = "";
+        String monthName = "";
+        String dayName = "";
+        String dayOfMonth = "";
 
         // A null or epoch date leaves all three date labels empty.
         if (date != null && date.getTime() != 0) {
@@ -77,17 +77,15 @@ public class StatusesListAdapter extends EventListAdapter {
             // The split is used only when there are exactly 3 parts. Month or day names containing
             // spaces would give more parts, and the labels stay blank.
             if (parts.length == 3) {
-                day = parts[0];
-                week = parts[1];
-                month = parts[2];
+                monthName = parts[0];
+                dayName = parts[1];
+                dayOfMonth = parts[2];
             }
         }
 
-        // day holds the month name and month holds the day of month. The labels are assigned
-        // crosswise, so each text still ends up in the view it belongs to.
-        holder.dayNameView.setText(week);
-        holder.dayOfMonthView.setText(month);
-        holder.monthNameView.setText(day);
+        holder.dayNameView.setText(dayName);
+        holder.dayOfMonthView.setText(dayOfMonth);
+        holder.monthNameView.setText(monthName);
 
         if (event.getDescription() != null) {
             holder.eventView.setText(event.getDescription());

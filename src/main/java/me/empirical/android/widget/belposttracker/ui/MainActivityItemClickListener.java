@@ -11,8 +11,8 @@ class MainActivityItemClickListener implements AdapterView.OnItemClickListener {
 
     final BelpostTrackerMainActivity activity;
 
-    MainActivityItemClickListener(BelpostTrackerMainActivity context) {
-        this.activity = context;
+    MainActivityItemClickListener(BelpostTrackerMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class ConfigureUiListener extends MaterialDialog.ButtonCallback {
     final Editor editor;
     final Resources resources;
 
-    ConfigureUiListener( BelpostTrackerMainActivity belposttrackermainactivity, Resources resources, Editor editor) {
-        this.activity = belposttrackermainactivity;
+    ConfigureUiListener( BelpostTrackerMainActivity activity, Resources resources, Editor editor) {
+        this.activity = activity;
         this.resources = resources;
         this.editor = editor;
     }
@@ -28,7 +28,7 @@ final class ConfigureUiListener extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void onNegative(MaterialDialog sortDialog) {
+    public void onNegative(MaterialDialog dialog) {
         RateDialogHelper.checkUpdateProblem(this.activity);
 
     }

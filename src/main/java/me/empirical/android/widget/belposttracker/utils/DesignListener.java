@@ -16,10 +16,10 @@ final class DesignListener extends MaterialDialog.ButtonCallback {
     final Editor editor;
     final BelpostTrackerMainActivity activity;
 
-    DesignListener( Editor editor, Resources resources, BelpostTrackerMainActivity belposttrackermainactivity) {
+    DesignListener( Editor editor, Resources resources, BelpostTrackerMainActivity activity) {
         this.editor = editor;
         this.resources = resources;
-        this.activity = belposttrackermainactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,16 +7,16 @@ import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Stores the floating-button choice and then runs the update-problem check. Declining also removes
- * the fragment before that check.
+ * Stores the floating-button choice and then runs the update-problem check. Declining also
+ * re-attaches the fragment before that check.
  */
 final class FloatingButtonListener extends MaterialDialog.ButtonCallback {
     final BelpostTrackerMainActivity activity;
     final Editor editor;
 
-    FloatingButtonListener( Editor editor,  BelpostTrackerMainActivity belposttrackermainactivity) {
+    FloatingButtonListener( Editor editor,  BelpostTrackerMainActivity activity) {
         this.editor = editor;
-        this.activity = belposttrackermainactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -30,7 +30,7 @@ final class FloatingButtonListener extends MaterialDialog.ButtonCallback {
     public void onNegative(MaterialDialog dialog) {
         this.editor.putBoolean("KEY_FLOAT_BUTTONS", false);
         this.editor.commit();
-        RateDialogHelper.removeFragment(this.activity);
+        RateDialogHelper.reattachFragment(this.activity);
         RateDialogHelper.checkUpdateProblem(this.activity);
     }
 }

@@ -9,7 +9,7 @@ public class NetworkUtils {
 	/**
 	 * True when a network is connected, so a fetch from the tracking site can be tried.
 	 */
-	public static boolean waitForConnection(Context context) {
+	public static boolean isConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (manager == null) {

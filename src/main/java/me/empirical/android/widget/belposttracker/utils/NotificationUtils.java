@@ -128,7 +128,7 @@ public class NotificationUtils {
 	 * switches as a notification's vibration.
 	 */
 	@SuppressWarnings("deprecation")
-	public static void vibrate2(Context context, String trackingCode) {
+	public static void vibrate(Context context, String trackingCode) {
 		NotificationSettings settings = NotificationSettingsLoader.loadNotificationSettings(context);
 		if (!settings.isAllNotifications() || !settings.isVibrate() || inSilentHours(settings)) {
 			return;

@@ -168,12 +168,12 @@ public class RateDialogHelper {
         }
     }
 
-    private static void showConfigureUIDialog(Resources resources, Editor editor, BelpostTrackerMainActivity belposttrackermainactivity) {
+    private static void showConfigureUIDialog(Resources resources, Editor editor, BelpostTrackerMainActivity activity) {
         String message = resources.getString(StringIds.chooseUIMessage);
         String yes = resources.getString(StringIds.configureUIYes);
         String no = resources.getString(StringIds.configureUINo);
-        MaterialDialog.ButtonCallback listener = new ConfigureUiListener(belposttrackermainactivity,resources,editor);
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(belposttrackermainactivity);
+        MaterialDialog.ButtonCallback listener = new ConfigureUiListener(activity,resources,editor);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.cancelable(true);
         builder.content(message);
         builder.positiveText(yes);
@@ -227,12 +227,12 @@ public class RateDialogHelper {
         builder.show();
     }
 
-    static void showFloatingButtonDialog(Resources resources, Editor editor, BelpostTrackerMainActivity belposttrackermainactivity) {
+    static void showFloatingButtonDialog(Resources resources, Editor editor, BelpostTrackerMainActivity activity) {
         String message = resources.getString(StringIds.floatingButtonMessage);
         String yesButton = resources.getString(StringIds.floatButtonButtonYes);
         String noButton = resources.getString(StringIds.floatButtonButtonNo);
-        MaterialDialog.ButtonCallback listener = new FloatingButtonListener(editor,belposttrackermainactivity);
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(belposttrackermainactivity);
+        MaterialDialog.ButtonCallback listener = new FloatingButtonListener(editor,activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.cancelable(true);
         builder.content(message);
         builder.positiveText(yesButton);
@@ -292,7 +292,7 @@ public class RateDialogHelper {
      * Looks up "myFragment" and detaches and re-attaches it, so its view is created again and
      * shows the changed preference.
      */
-    static void removeFragment(BelpostTrackerMainActivity activity) {
+    static void reattachFragment(BelpostTrackerMainActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("myFragment");
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
     }

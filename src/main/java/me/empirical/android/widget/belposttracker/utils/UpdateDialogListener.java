@@ -19,19 +19,19 @@ final class UpdateDialogListener extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void onPositive(MaterialDialog sortDialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.editor.putBoolean("promote_packtrack", true);
         this.editor.commit();
         RateDialogHelper.openPromoUrl(context);
     }
 
     @Override
-    public void onNegative(MaterialDialog sortDialog) {
+    public void onNegative(MaterialDialog dialog) {
         this.editor.putBoolean("promote_packtrack", true);
         this.editor.commit();
     }
 
     @Override
-    public void onNeutral(MaterialDialog sortDialog) {
+    public void onNeutral(MaterialDialog dialog) {
     }
 }

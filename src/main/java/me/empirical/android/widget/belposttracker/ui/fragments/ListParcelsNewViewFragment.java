@@ -58,7 +58,7 @@ import unnamed.StringIds;
 import unnamed.ViewIds;
 
 /**
- * Lists parcels for one ParcelFilter. The instance is retained, so parcels, status and both flags
+ * Lists parcels for one ParcelFilter. The instance is retained, so parcels, filter and both flags
  * outlive the views that onCreateView rebuilds.
  */
 public class ListParcelsNewViewFragment extends Fragment implements SearchView.OnQueryTextListener {
@@ -67,7 +67,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
      */
     public static volatile boolean reloadRequested=false;
 	BelpostTrackerMainActivity activity;
-	ParcelFilter status=ParcelFilter.ACTIVE;
+	ParcelFilter filter=ParcelFilter.ACTIVE;
 	protected ParcelListLoader loader;
     private SwipeRefreshLayout swipeRefresh;
     private ListParcelsNewViewFragment selfFragment;
@@ -91,7 +91,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
                 // adapter to receive the new list.
                 if (loader == null) {
                     Log.d("BroadcastReceiver", "runned");
-                    prepareContent(status, activity);
+                    prepareContent(filter, activity);
                     shouldReloadAdapter=true;
                 }
             }
@@ -135,7 +135,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
 
     public void reloadNonVisible(){
         Log.d("reloadNonVisible", "runned");
-        prepareContent(status, activity);
+        prepareContent(filter, activity);
         shouldReloadAdapter=true;
     }
 
@@ -153,16 +153,16 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
     }
 
     @SuppressLint("NewApi")
-    public void prepareContent(ParcelFilter status, Context context){
-        this.status=status;
+    public void prepareContent(ParcelFilter filter, Context context){
+        this.filter=filter;
         Log.d("prepareContent", "runned");
-        ParcelListLoader tt = new ParcelListLoader();
+        ParcelListLoader task = new ParcelListLoader();
         // Loading uses the thread pool, so it does not wait behind the update tasks queued on the
         // serial executor.
         if (Build.VERSION.SDK_INT >= 11) {
-            tt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, status, this);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, filter, this);
         } else {
-            tt.execute(context,status, this);
+            task.execute(context,filter, this);
         }
     }
 
@@ -256,7 +256,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
 
         activity.getSupportActionBar().setTitle(
                 StringIds.app_name);
-        String titleStr = getResources().getString(status.getTitleRes());
+        String titleStr = getResources().getString(filter.getTitleRes());
         activity.getSupportActionBar().setSubtitle(titleStr);
         View v=inflater.inflate(LayoutIds.fragement_listview, container, false);
 

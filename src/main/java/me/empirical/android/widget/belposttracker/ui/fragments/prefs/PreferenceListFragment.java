@@ -38,7 +38,7 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
     private SharedPreferences sharedPreferences;
     private PreferenceManager preferenceManager;
     private ListView listView;
-    private BelpostTrackerMainActivity belpostTrackerMainActivityH;
+    private BelpostTrackerMainActivity mainActivity;
     public boolean changed = false;
 
     /**
@@ -161,7 +161,7 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
 	super.onAttach(activity);
 	// The host must be BelpostTrackerMainActivity; any other activity throws ClassCastException
 	// here.
-	belpostTrackerMainActivityH = (BelpostTrackerMainActivity) activity;
+	mainActivity = (BelpostTrackerMainActivity) activity;
     }
 
     @SuppressLint("InflateParams")
@@ -187,9 +187,9 @@ public class PreferenceListFragment extends ListFragment implements SharedPrefer
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	postBindPreferences();
-	belpostTrackerMainActivityH.getSupportActionBar().setTitle(StringIds.prefsTitle);
-	belpostTrackerMainActivityH.getSupportActionBar().setSubtitle(null);
-	sharedPreferences = PreferenceManager.getDefaultSharedPreferences(belpostTrackerMainActivityH);
+	mainActivity.getSupportActionBar().setTitle(StringIds.prefsTitle);
+	mainActivity.getSupportActionBar().setSubtitle(null);
+	sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
 	sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 	// The same ListView instance is returned every time a view is created. onDestroyView detaches
 	// it so it can be attached again.
