@@ -167,8 +167,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		int newStatuses = parcel.getNewStatuses();
 		// A positive count marks the parcel unread and tints the row yellow.
 		if (newStatuses > 0) {
-			String jelow = "#FFF9C4";
-			parcelHolder.clickableItem.setBackgroundColor(Color.parseColor(jelow));
+			parcelHolder.clickableItem.setBackgroundColor(Color.parseColor("#FFF9C4"));
 		}
 		else {
 			//for recycling

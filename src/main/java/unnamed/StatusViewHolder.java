@@ -19,7 +19,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 		super(v);
 		clickableItem = v.findViewById(ViewIds.innerClickableItem);
 		// Matches the API check in the adapter. Below API 14, rippleLayout is never assigned.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			rippleLayout = (MaterialCustomRippleLayout) v.findViewById(ViewIds.materialInnerClickableItem);
 		}
 

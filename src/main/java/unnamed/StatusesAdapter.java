@@ -121,16 +121,15 @@ public class StatusesAdapter extends EventListAdapter {
 					statusHolder.clickableItem.setOnClickListener(null);
 					// The ripple layout exists only on API 14 and above, where the holder looks it
 					// up. Otherwise it stays null.
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						statusHolder.rippleLayout.interceptTouches = false;
 					}
 				}
 			});
 
-			String jelow = "#FFF9C4";
-			statusHolder.clickableItem.setBackgroundColor(Color.parseColor(jelow));
+			statusHolder.clickableItem.setBackgroundColor(Color.parseColor("#FFF9C4"));
 
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				statusHolder.rippleLayout.interceptTouches = true;
 			}
 
@@ -139,7 +138,7 @@ public class StatusesAdapter extends EventListAdapter {
 		{
 			// Read rows clear the listener, tint and interception, because recycled holders may
 			// carry them from an unread event.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				statusHolder.rippleLayout.interceptTouches = false;
 			}
 

@@ -24,7 +24,7 @@ public  abstract class BaseTracker implements TrackingStore {
     static String getUserAgent(Context context) {
         String ua;
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ua = WebViewUserAgent.getUserAgent(context);
             } else {
                 try {
@@ -51,10 +51,7 @@ public  abstract class BaseTracker implements TrackingStore {
      * result may be an hour off local time.
      */
     static Date getLocalDate() {
-        java.util.Date l_date = new java.util.Date();
-        Long l_correct_date = new Long(TimeZone.getDefault().getRawOffset())+l_date.getTime();
-        l_date = new Date(l_correct_date);
-        return l_date;
+        return new Date(TimeZone.getDefault().getRawOffset() + new Date().getTime());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ItemDecoration;
 import android.support.v7.widget.RecyclerView.LayoutParams;
@@ -30,11 +31,10 @@ public class ListDividerDecoration extends ItemDecoration {
         setOrientation(orientation);
     }
 
-    // 0 = horizontal, 1 = vertical
     public void setOrientation(int orientation) {
-        // Any value other than 0 or 1 is rejected here, so the draw and offset branches only ever
+        // Any other value is rejected here, so the draw and offset branches only ever
         // see these two.
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         mOrientation = orientation;
@@ -42,7 +42,7 @@ public class ListDividerDecoration extends ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
-        if (mOrientation == 1) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
             drawHorizontal(c, parent);
@@ -51,7 +51,7 @@ public class ListDividerDecoration extends ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
-        if (mOrientation == 1) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);

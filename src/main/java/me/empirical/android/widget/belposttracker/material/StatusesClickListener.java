@@ -50,7 +50,7 @@ class StatusesClickListener implements View.OnClickListener {
         event.setSortIndex(0);
         holder.innerClickableView.setBackgroundColor(Color.TRANSPARENT);
         holder.innerClickableView.setOnClickListener(null);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Lets children get touches again, now that the row is no longer clickable.
             holder.rippleLayout.interceptTouches = false;
         }

@@ -112,11 +112,11 @@ public class StatusesListAdapter extends EventListAdapter {
             holder.innerClickableView.setBackgroundColor(Color.parseColor("#FFF9C4"));
             // The ripple layout exists only on API 14 and above; the holder leaves it null on
             // older versions.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 holder.rippleLayout.interceptTouches = true;
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 holder.rippleLayout.interceptTouches = false;
             }
             holder.innerClickableView.setOnClickListener(null);

@@ -31,7 +31,7 @@ public class StatusesViewHolder extends RecyclerView.ViewHolder {
         innerClickableView = viewItem.findViewById(ViewIds.innerClickableItem);
         // Callers must check the same API level before using rippleLayout, or they will hit a null
         // on older devices.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             rippleLayout = (MaterialCustomRippleLayout) viewItem.findViewById(ViewIds.materialInnerClickableItem);
         }
         dayNameView = (TextView) viewItem.findViewById(ViewIds.card_statuses_inner_day_name);

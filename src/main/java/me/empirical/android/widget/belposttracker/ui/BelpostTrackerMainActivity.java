@@ -137,7 +137,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      */
     public static void recordAdClick(Context instance) {
         SharedPreferences.Editor spe = PreferenceManager.getDefaultSharedPreferences(instance).edit();
-        spe.putLong("postalservice.timeClickAd", Long.valueOf(System.currentTimeMillis()));
+        spe.putLong("postalservice.timeClickAd", System.currentTimeMillis());
         spe.commit();
     }
 
@@ -382,7 +382,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         RateDialogHelper.checkLightDesignDialog(this);
-        RateDialogHelper.checkPromoteDialog((Context) this);
+        RateDialogHelper.checkPromoteDialog(this);
         RateDialogHelper.checkRateDialog(this);
 
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {

@@ -69,7 +69,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
 
         // executeOnExecutor exists only from API 11. SERIAL_EXECUTOR makes update tasks run one
         // after another instead of in parallel.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             t.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, context, trackingCode);
         } else {
             t.execute(context, trackingCode);

@@ -90,7 +90,7 @@ public class NotificationUtils {
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder = new Notification.Builder(context, channelFor(context, sound, vibrate, light));
 		} else {
 			builder = new Notification.Builder(context);

@@ -35,10 +35,10 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
      * set and positive, and returns -1 when no such event exists.
      */
     private int getStartTrackingDays(String trackingNumber, SharedPreferences preference) {
-        Long date = Long.valueOf(preference.getLong("me.empirical.android.widget.belposttracker.START_TRACKING_DATE_" + trackingNumber, 0));
-        boolean updateMode = date.longValue() == 0;
+        long date = preference.getLong("me.empirical.android.widget.belposttracker.START_TRACKING_DATE_" + trackingNumber, 0);
+        boolean updateMode = date == 0;
         if (!updateMode) {
-            return daysSince(new Date(date.longValue()));
+            return daysSince(new Date(date));
         }
         // without a stored start date, the first dated status counts as the start
         ParcelDatabase db = App.getDatabase();
@@ -46,7 +46,7 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
         Collections.sort(statuses);
         int i = 0;
         while (i < statuses.size()) {
-            Date eventDate = ((TrackingEvent) statuses.get(i)).getDate();
+            Date eventDate = statuses.get(i).getDate();
             if (eventDate == null || eventDate.getTime() <= 0) {
                 i++;
             } else {
@@ -92,15 +92,15 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
             String widgetId = pd.getWidgetId().toString();
             String name = prefs.getString("me.empirical.android.widget.belposttracker.NAME_TRACKING_PARCEL_" + trackingNumber, "");
             String postOffice = prefs.getString("me.empirical.android.widget.belposttracker.POST_OFFICE_" + trackingNumber, "");
-            Long lastEventTime = Long.valueOf(prefs.getLong("me.empirical.android.widget.belposttracker.EVENT_TIME_LONG_" + trackingNumber, 0));
+            long lastEventTime = prefs.getLong("me.empirical.android.widget.belposttracker.EVENT_TIME_LONG_" + trackingNumber, 0);
             boolean marked = pd.isMarked();
             int newStatuses = db.countNewStatuses(trackingNumber);
             ParcelStatus status = ParcelStatus.fromCode(prefs.getInt("me.empirical.android.widget.belposttracker.PARCEL_STATUS_" + trackingNumber, ParcelStatus.LOADING.getCode()));
             ParcelInfo parcelInfo = new ParcelInfo();
             // When no event time is stored this becomes new Date(0), the epoch.
-            Date lastEventDate = new Date(lastEventTime.longValue());
+            Date lastEventDate = new Date(lastEventTime);
             parcelInfo.setStatus(status).setWidgetId(widgetId).setPostOffice(postOffice).setDate(lastEventDate).setDaysInTransit(getStartTrackingDays(trackingNumber, prefs)).setName(name).setTrackingNumber(trackingNumber).setMarked(marked).setNewStatuses(newStatuses);
-            if (pd.isActive().booleanValue()) {
+            if (pd.isActive()) {
                 parcelInfo.setActive(true);
             } else {
                 parcelInfo.setActive(false);

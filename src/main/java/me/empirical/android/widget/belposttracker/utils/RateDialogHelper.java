@@ -39,10 +39,10 @@ public class RateDialogHelper {
             Editor edit = defaultSharedPreferences.edit();
             long launchCount = defaultSharedPreferences.getLong("belposttracker.ratedialog.launchCount", 0) + 1;
             edit.putLong("belposttracker.ratedialog.launchCount", launchCount);
-            Long launchDay = Long.valueOf(defaultSharedPreferences.getLong("belposttracker.ratedialog.launchDay", 0));
-            if (launchDay.longValue() == 0) {
-                launchDay = Long.valueOf(System.currentTimeMillis());
-                edit.putLong("belposttracker.ratedialog.launchDay", launchDay.longValue());
+            long launchDay = defaultSharedPreferences.getLong("belposttracker.ratedialog.launchDay", 0);
+            if (launchDay == 0) {
+                launchDay = System.currentTimeMillis();
+                edit.putLong("belposttracker.ratedialog.launchDay", launchDay);
             }
             int daysToPrompt = defaultSharedPreferences.getInt("belposttracker.ratedialog.launchToPromt", 0);
             if (daysToPrompt == 0) {
@@ -52,7 +52,7 @@ public class RateDialogHelper {
                 edit.putInt("belposttracker.ratedialog.launchToPromt", daysToPrompt);
             }
             // the dialog waits for ten launches and the chosen number of days since the first launch
-            if (launchCount >= 10 && System.currentTimeMillis() >= launchDay.longValue() + ((long) (daysToPrompt * 24 * 60 * 60 * 1000))) {
+            if (launchCount >= 10 && System.currentTimeMillis() >= launchDay + ((long) (daysToPrompt * 24 * 60 * 60 * 1000))) {
                 // The rate dialog gets this same editor. Its button listeners commit through it
                 // after the commit below has already run.
                 showRateDialog(context, edit);
@@ -118,7 +118,7 @@ public class RateDialogHelper {
      */
     public static void rateApp(Context context) {
         Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         String marketUrl = "market://details?id=" + context.getPackageName();
         String browserUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         intent.setData(Uri.parse(marketUrl));
@@ -129,7 +129,7 @@ public class RateDialogHelper {
                 edit.commit();
                 return;
             }
-            Toast.makeText(context, "Could not open Android market, please install the market app.", 0).show();
+            Toast.makeText(context, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             return;
         }
         edit.putBoolean("belposttracker.ratedialog.dontshowagain", true);
@@ -156,14 +156,14 @@ public class RateDialogHelper {
      * preference.
      */
     public static void openPromoUrl(Context context) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         String marketUrl = context.getString(StringIds.app_promo_url_market);
         String browserUrl = context.getString(StringIds.app_promo_url_browser);
         intent.setData(Uri.parse(marketUrl));
         if (!tryStartActivity(context, intent)) {
             intent.setData(Uri.parse(browserUrl));
             if (!tryStartActivity(context, intent)) {
-                Toast.makeText(context, "Could not open Android market, please install the market app.", 0).show();
+                Toast.makeText(context, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -192,12 +192,12 @@ public class RateDialogHelper {
         String package_name = activity.getString(StringIds.app_paid_version);
         String marketUrl = "market://details?id=" + package_name;
         String browserUrl = "https://play.google.com/store/apps/details?id=" + package_name;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(marketUrl));
         if (!tryStartActivity(activity, intent)) {
             intent.setData(Uri.parse(browserUrl));
             if (!tryStartActivity(activity, intent)) {
-                Toast.makeText(activity, "Could not open Android market, please install the market app.", 0).show();
+                Toast.makeText(activity, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -253,10 +253,10 @@ public class RateDialogHelper {
             Editor edit = defaultSharedPreferences.edit();
             long launchCount = defaultSharedPreferences.getLong("belposttracker.ratedialog.launchCount", 0) + 1;
             edit.putLong("belposttracker.ratedialog.launchCount", launchCount);
-            Long launchDay = Long.valueOf(defaultSharedPreferences.getLong("belposttracker.ratedialog.launchDay", 0));
-            if (launchDay.longValue() == 0) {
-                launchDay = Long.valueOf(System.currentTimeMillis());
-                edit.putLong("belposttracker.ratedialog.launchDay", launchDay.longValue());
+            long launchDay = defaultSharedPreferences.getLong("belposttracker.ratedialog.launchDay", 0);
+            if (launchDay == 0) {
+                launchDay = System.currentTimeMillis();
+                edit.putLong("belposttracker.ratedialog.launchDay", launchDay);
             }
             int daysToPrompt = defaultSharedPreferences.getInt("belposttracker.ratedialog.launchToPromt", 0);
             if (daysToPrompt == 0) {
@@ -265,7 +265,7 @@ public class RateDialogHelper {
                 daysToPrompt = ((int) (Math.random() * 3.0d)) + 1;
                 edit.putInt("belposttracker.ratedialog.launchToPromt", daysToPrompt);
             }
-            if (launchCount >= 10 && System.currentTimeMillis() >= launchDay.longValue() + ((long) (daysToPrompt * 24 * 60 * 60 * 1000))) {
+            if (launchCount >= 10 && System.currentTimeMillis() >= launchDay + ((long) (daysToPrompt * 24 * 60 * 60 * 1000))) {
                 showUpdateDialog(context);
             }
             edit.commit();

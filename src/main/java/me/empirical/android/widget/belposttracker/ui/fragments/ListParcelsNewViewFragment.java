@@ -114,7 +114,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
             for (int i = 0; i < parcels.size() - 1; i++) {
                 String trackingCode= parcels.get(i).getTrackingNumber();
                 UpdateTask t = new UpdateTask();
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     t.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, trackingCode);
                 } else {
                     t.execute(activity, trackingCode);
@@ -122,7 +122,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
             }
             String trackingCode= parcels.get(parcels.size() - 1).getTrackingNumber();
             UpdateTask t = new UpdateTask();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 t.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, activity, trackingCode, swipeRefresh);
             } else {
                 t.execute(activity, trackingCode, swipeRefresh);
@@ -159,7 +159,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
         ParcelListLoader task = new ParcelListLoader();
         // Loading uses the thread pool, so it does not wait behind the update tasks queued on the
         // serial executor.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, filter, this);
         } else {
             task.execute(context,filter, this);
@@ -216,10 +216,10 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
 
         // With floating buttons off (default is on), the menu's new-parcel item gets an icon and
         // takes the place of the button that onCreateView hides.
-        if(!Boolean.valueOf(preferences.getBoolean("KEY_FLOAT_BUTTONS", true))){
+        if(!preferences.getBoolean("KEY_FLOAT_BUTTONS", true)){
             MenuItem newParcel=menu.findItem(ViewIds.action_new_parcel);
-            if (Build.VERSION.SDK_INT >= 11) {
-                MenuItemCompat.setShowAsAction(newParcel, 1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                MenuItemCompat.setShowAsAction(newParcel, MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             newParcel.setIcon(Drawables.ic_add_white_24dp);
         }
@@ -278,7 +278,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
             shouldReloadAdapter=true;
         }
         // The light design pref picks a different adapter type over the same list.
-        if (Boolean.valueOf(preferences.getBoolean("KEY_LIGHT_DESIGN", false))) {
+        if (preferences.getBoolean("KEY_LIGHT_DESIGN", false)) {
             adapter = new ParcelsAdapter(parcels, activity);
         } else {
             adapter = new MainListAdapter(parcels, activity);
@@ -292,7 +292,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        ListDividerDecoration dividerDecoration = new ListDividerDecoration(activity, 1);
+        ListDividerDecoration dividerDecoration = new ListDividerDecoration(activity, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(dividerDecoration);
 
         FloatingActionButton buttonFloat = (FloatingActionButton) v.findViewById(ViewIds.fab);
@@ -306,7 +306,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
 
         // The button is shown only while floating buttons are enabled; otherwise it is removed
         // from layout.
-        if (Boolean.valueOf(preferences.getBoolean("KEY_FLOAT_BUTTONS", true))) {
+        if (preferences.getBoolean("KEY_FLOAT_BUTTONS", true)) {
             buttonFloat.show();
         } else {
             buttonFloat.setVisibility(View.GONE);

@@ -342,8 +342,8 @@ public class StatusesFragment extends Fragment {
 		hasUnread = hasUnreadStatus(statuses);
 		initialLoad = false;
 
-		if (Boolean.valueOf(preferences.getBoolean(
-				"KEY_LIGHT_DESIGN", false))) {
+		if (preferences.getBoolean(
+				"KEY_LIGHT_DESIGN", false)) {
 			adapter = new StatusesAdapter(statuses, activity,
 					trackingCode);
 		} else {
@@ -368,7 +368,7 @@ public class StatusesFragment extends Fragment {
 			}
 		});
 		statusList.setAdapter(adapter);
-		ListDividerDecoration listDivider = new ListDividerDecoration(activity, 1);
+		ListDividerDecoration listDivider = new ListDividerDecoration(activity, LinearLayoutManager.VERTICAL);
 		statusList.addItemDecoration(listDivider);
 		SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -404,8 +404,8 @@ public class StatusesFragment extends Fragment {
 		}
 		// Float buttons default to on. When they are off, onPrepareOptionsMenu moves the settings
 		// action into the action bar instead.
-		if (Boolean.valueOf(preferences.getBoolean(
-				"KEY_FLOAT_BUTTONS", true)))
+		if (preferences.getBoolean(
+				"KEY_FLOAT_BUTTONS", true))
 			addFab.show();
 		else
 			addFab.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class StatusesFragment extends Fragment {
 		} else if (item.getItemId() == ViewIds.action_settings) {
 			openConfiguration();
 		} else if (item.getItemId() == ViewIds.rateApplication) {
-			RateDialogHelper.rateApp((Context) activity);
+			RateDialogHelper.rateApp(activity);
 		} else if (item.getItemId() == ViewIds.faveButtonMenu) {
 			// The favourite buttons are swapped: the "fave" item stores 0, clears the marked
 			// flag and shows the "unfave" item next time.
@@ -504,8 +504,8 @@ public class StatusesFragment extends Fragment {
 			}
 
 		}
-		if (!Boolean.valueOf(preferences.getBoolean(
-				"KEY_FLOAT_BUTTONS", true))) {
+		if (!preferences.getBoolean(
+				"KEY_FLOAT_BUTTONS", true)) {
 			// Without the floating button, settings is the only way into configuration, so it is
 			// shown in the action bar when there is room and gets the edit icon.
 			MenuItem item = menu.findItem(ViewIds.action_settings);
