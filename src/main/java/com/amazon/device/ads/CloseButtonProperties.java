@@ -11,63 +11,63 @@ class CloseButtonProperties {
     public CloseButtonProperties() {
         // Seeding the defaults here means toJson always carries customClosePosition and
         // allowOffscreen, even if no setter runs.
-        DialogBuilder.put(properties, "customClosePosition", defaultClosePosition);
-        DialogBuilder.put(properties, "allowOffscreen", defaultAllowOffscreen);
+        JSONUtils.put(properties, "customClosePosition", defaultClosePosition);
+        JSONUtils.put(properties, "allowOffscreen", defaultAllowOffscreen);
     }
     
     public int getWidth() {
         // Returns 0 when width was never set. The same holds for height and both offsets.
-        return DialogBuilder.getInt(properties, "width", 0);
+        return JSONUtils.getInt(properties, "width", 0);
     }
     
     public void setWidth(int width) {
-        DialogBuilder.put(properties, "width", width);
+        JSONUtils.put(properties, "width", width);
     }
     
     public void setAllowOffscreen(Boolean allowOffscreen) {
         // A null argument is ignored and the previous value stays. setCustomClosePosition follows
         // the same rule.
         if (allowOffscreen != null) {
-            DialogBuilder.put(properties, "allowOffscreen", allowOffscreen);
+            JSONUtils.put(properties, "allowOffscreen", allowOffscreen);
         }
     }
     
     public void setCustomClosePosition(String position) {
         if (position != null) {
-            DialogBuilder.put(properties, "customClosePosition", position);
+            JSONUtils.put(properties, "customClosePosition", position);
         }
     }
 
     public int getHeight() {
-        return DialogBuilder.getInt(properties, "height", 0);
+        return JSONUtils.getInt(properties, "height", 0);
     }
     
     public void setHeight(int height) {
-        DialogBuilder.put(properties, "height", height);
+        JSONUtils.put(properties, "height", height);
     }
 
     public int getOffsetX() {
-        return DialogBuilder.getInt(properties, "offsetX", 0);
+        return JSONUtils.getInt(properties, "offsetX", 0);
     }
     
     public void setOffsetX(int offsetX) {
-        DialogBuilder.put(properties, "offsetX", offsetX);
+        JSONUtils.put(properties, "offsetX", offsetX);
     }
 
     public int getOffsetY() {
-        return DialogBuilder.getInt(properties, "offsetY", 0);
+        return JSONUtils.getInt(properties, "offsetY", 0);
     }
     
     public void setOffsetY(int offsetY) {
-        DialogBuilder.put(properties, "offsetY", offsetY);
+        JSONUtils.put(properties, "offsetY", offsetY);
     }
 
     public String getCustomClosePosition() {
-        return DialogBuilder.getString(properties, "customClosePosition", defaultClosePosition);
+        return JSONUtils.getString(properties, "customClosePosition", defaultClosePosition);
     }
     
     public Boolean getAllowOffscreen() {
-        return DialogBuilder.getBoolean(properties, "allowOffscreen", defaultAllowOffscreen);
+        return JSONUtils.getBoolean(properties, "allowOffscreen", defaultAllowOffscreen);
     }
     
     public JSONObject toJson() {

@@ -14,7 +14,7 @@ class GenerateDidRequest extends RequestBase {
     @Override
     public void handleResponse(JSONObject json) {
         // A missing "adId" yields "", and the check below then skips recording.
-        String adId = DialogBuilder.getString(json, "adId", "");
+        String adId = JSONUtils.getString(json, "adId", "");
         
         if (adId.length() > 0) {        
             Environment.getInstance().getMetrics().recordLatency(adId, getMetric());

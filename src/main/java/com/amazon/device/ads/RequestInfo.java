@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 interface RequestInfo {
-    ViewIds getResponseHandler();
+    ResponseHandler getResponseHandler();
     String getRequestId();
     MetricType getLatencyMetric();
     String getUrl();

@@ -93,7 +93,7 @@ class ResponseReader {
 	 */
     public JSONObject readJson() {
         // Reads the body text first, so a debug log of the body applies here too.
-        return DialogBuilder.toJsonObject(readBody());
+        return JSONUtils.toJsonObject(readBody());
     }
 
     /**

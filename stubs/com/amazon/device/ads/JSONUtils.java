@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Amazon mobile-ads SDK class DialogBuilder (com.amazon.device.ads), which no registry serves.
- * In that SDK this name is its JSON helper: reads with defaults and writes that swallow JSONException, over org.json.
+ * Stand-in for the Amazon mobile-ads SDK's JSON helper JSONUtils (com.amazon.device.ads), which no registry serves:
+ * reads with defaults and writes that swallow JSONException, over org.json.
  */
 package com.amazon.device.ads;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DialogBuilder {
-    private static final String TAG = DialogBuilder.class.getSimpleName();
+class JSONUtils {
+    private static final String TAG = JSONUtils.class.getSimpleName();
 
     /** Parses text into a JSONObject; null when the text is null or not a JSON object. */
     public static JSONObject toJsonObject(String text) {

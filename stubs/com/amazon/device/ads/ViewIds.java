@@ -1,8 +1,0 @@
-/*
- * Stand-in for the Amazon mobile-ads SDK type named ViewIds (com.amazon.device.ads), which no registry serves.
- * RequestInfo only names it as the type of a request's response handler.
- */
-package com.amazon.device.ads;
-
-interface ViewIds {
-}
