@@ -80,7 +80,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_INFO);
     }
 
-    public synchronized void addParcelInfoRow(TrackingEvent status, String trackingNumber) {
+    public synchronized void addStatus(TrackingEvent status, String trackingNumber) {
         SQLiteDatabase db = this.getWritableDatabase();
         openConnectionCount++;
         Log.d(":addParcelInfoRow", " open connection");
@@ -137,7 +137,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized void deleteByParcelName(String trackingNumber) {
+    public synchronized void deleteStatuses(String trackingNumber) {
         SQLiteDatabase db = this.getWritableDatabase();
         openConnectionCount++;
         Log.d(":deleteByParcelName", " open connection");
@@ -390,7 +390,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         Date thisDate = status.getDate();
         String statusDate;
 
-        // A null date becomes "0", as addParcelInfoRow stores an event without a date.
+        // A null date becomes "0", as addStatus stores an event without a date.
         if (thisDate == null) {
             statusDate = "0";
         } else if (thisDate.getTime() == 0) {

@@ -36,26 +36,26 @@ public class App extends Application {
 	private static void countAdAndShow(Context context, boolean forced, int countBy) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor ed = sp.edit();
-		Integer iAdCountI = sp.getInt("postalservice.adCount", 0);
-		iAdCountI += countBy;
-		ed.putInt("postalservice.adCount", iAdCountI);
-		Integer max30 = sp.getInt("postalservice.countToShowAd", 0);
+		int adCount = sp.getInt("postalservice.adCount", 0);
+		adCount += countBy;
+		ed.putInt("postalservice.adCount", adCount);
+		int countToShowAd = sp.getInt("postalservice.countToShowAd", 0);
 		// A zero threshold means none is stored yet, so a random one from 30 to 35 is picked and
 		// kept.
-		if (max30 == 0) {
-			max30 = (int) (30 + (6 * Math.random()));
-			ed.putInt("postalservice.countToShowAd", max30);
+		if (countToShowAd == 0) {
+			countToShowAd = (int) (30 + (6 * Math.random()));
+			ed.putInt("postalservice.countToShowAd", countToShowAd);
 		}
-		if (forced || iAdCountI >= max30) {
+		if (forced || adCount >= countToShowAd) {
 			if (interstitialAd != null) {
-				Long nextTimeI = sp.getLong("postalservice.timeClickAd", 0);
+				long timeClickAd = sp.getLong("postalservice.timeClickAd", 0);
 				// With no stored time, it is set three days back so the first check below passes
 				// at once.
-				if(nextTimeI == 0) {
-					nextTimeI = System.currentTimeMillis() - 3*24*60*60*1000;
-					ed.putLong("postalservice.timeClickAd", nextTimeI);
+				if(timeClickAd == 0) {
+					timeClickAd = System.currentTimeMillis() - 3*24*60*60*1000;
+					ed.putLong("postalservice.timeClickAd", timeClickAd);
 				}
-				if (System.currentTimeMillis() >= nextTimeI + 3*24*60*60*1000) {
+				if (System.currentTimeMillis() >= timeClickAd + 3*24*60*60*1000) {
 					
 					// The counter and threshold are reset even when no activity instance exists
 					// and nothing is shown.

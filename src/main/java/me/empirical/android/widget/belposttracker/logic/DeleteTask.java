@@ -26,15 +26,15 @@ public class DeleteTask extends AsyncTask<Object, Void, Void> {
         String trackingCode = (String) params[1];
         ParcelDatabase db = App.getDatabase();
         // Read before the deletes, while the row still holds the widget id.
-        ParcelDetails temp = db.getParcelByTracking(trackingCode);
+        ParcelDetails parcel = db.getParcelByTracking(trackingCode);
 
         db.deleteParcel(trackingCode);
-        db.deleteByParcelName(trackingCode);
+        db.deleteStatuses(trackingCode);
         ParcelPrefs.deleteParcel(context, trackingCode);
         BelpostTrackerWidgetProvider.removeTracking(context, trackingCode);
         // Widget ids of zero or below are treated as unbound and left alone.
-        if (temp.getWidgetId() != null && temp.getWidgetId() > 0) {
-            deleteWidget(context, temp);
+        if (parcel.getWidgetId() != null && parcel.getWidgetId() > 0) {
+            deleteWidget(context, parcel);
         }
 
         // Runs last so the tracker sees the state after every local record is gone.

@@ -82,7 +82,7 @@ public class TrackingUpdater {
             // A stored "not found" placeholder is dropped before real events arrive, so the two
             // never sit side by side.
             if (containsNotFound(inputDatabase)) {
-                db.deleteByParcelName(trackingCode);
+                db.deleteStatuses(trackingCode);
             }
 
             // Sorting before insert fixes the store order; the last element after sorting is what
@@ -90,7 +90,7 @@ public class TrackingUpdater {
             Collections.sort(statusses);
 
             for (TrackingEvent status : statusses) {
-                db.addParcelInfoRow(status, trackingCode);
+                db.addStatus(status, trackingCode);
 
             }
 

@@ -116,8 +116,8 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
         if (NetworkUtils.isConnected(context)) {
 
             Log.d("doInBackground", "if runned!");
-            TrackingEvent temp = TrackingUpdater.updateTracking(trackingCode, context);
-            status = StatusMapper.toRecord(temp);
+            TrackingEvent event = TrackingUpdater.updateTracking(trackingCode, context);
+            status = StatusMapper.toRecord(event);
 
 
         } else

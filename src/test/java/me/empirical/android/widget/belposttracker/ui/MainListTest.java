@@ -100,7 +100,7 @@ public class MainListTest {
                 ctx, code);
         ParcelPrefs.saveStartDate(ctx, code, new Date(start));
         for (int i = 0; i < unread; i++) {
-            db.addParcelInfoRow(new TrackingEvent(new Date(event - i * DAY), "event " + i, "Minsk"), code);
+            db.addStatus(new TrackingEvent(new Date(event - i * DAY), "event " + i, "Minsk"), code);
         }
     }
 

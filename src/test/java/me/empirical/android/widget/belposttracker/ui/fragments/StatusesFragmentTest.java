@@ -67,9 +67,9 @@ public class StatusesFragmentTest {
 		db = App.getDatabase();
 		db.addParcelConfiguration(new ParcelDetails().setTrackingNumber(CODE).setName("Gift")
 				.setWidgetId(ActionBarIds.negativeTwo));
-		db.addParcelInfoRow(new TrackingEvent(new Date(1000000000000L), "Accepted", "Shenzhen"), CODE);
-		db.addParcelInfoRow(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), CODE);
-		db.addParcelInfoRow(new TrackingEvent(new Date(1200000000000L), "Departed", ""), CODE);
+		db.addStatus(new TrackingEvent(new Date(1000000000000L), "Accepted", "Shenzhen"), CODE);
+		db.addStatus(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), CODE);
+		db.addStatus(new TrackingEvent(new Date(1200000000000L), "Departed", ""), CODE);
 		db.markStatusRead(new TrackingEvent(new Date(1000000000000L), "Accepted", null), CODE);
 		ParcelPrefs.saveName(ctx, CODE, "Gift");
 	}
@@ -249,7 +249,7 @@ public class StatusesFragmentTest {
 				((TextView) activity.findViewById(ViewIds.nothingfoundtextview)).getText().toString());
 
 		// events arrive: the list's own swipe layout takes over and still refreshes
-		db.addParcelInfoRow(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), "LX2");
+		db.addStatus(new TrackingEvent(new Date(1300000000000L), "Arrived", "Minsk"), "LX2");
 		LocalBroadcastManager.getInstance(activity)
 				.sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
 		idle();
