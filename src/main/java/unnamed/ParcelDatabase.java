@@ -261,7 +261,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
     /**
      * Returns an empty ParcelDetails when no row matches, never null.
      */
-    public synchronized ParcelDetails getParcelConfiguration(int widgetId) {
+    public synchronized ParcelDetails getParcelByWidgetId(int widgetId) {
 
         ParcelDetails parcel = new ParcelDetails();
         try {
@@ -414,7 +414,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
     }
 
     public synchronized String findEvent(String trackingNumber, Date statusDate) {
-        String finalDate = "";
+        String event = "";
         try {
 
             // 1. build the query
@@ -428,8 +428,8 @@ public class ParcelDatabase extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(query, new String[]{trackingNumber, Long.toString(statusDate.getTime())});
             if (cursor.moveToFirst()) {
                 do {
-                    // Column 3 is the event text, not a date; with LIMIT 1 the loop runs once.
-                    finalDate = cursor.getString(3);
+                    // Column 3 is the event text; with LIMIT 1 the loop runs once.
+                    event = cursor.getString(3);
                 }
                 while (cursor.moveToNext());
             }
@@ -443,7 +443,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         } catch (Exception e) {
             Log.e("parcelStatuses", "" + e);
         }
-        return finalDate;
+        return event;
     }
 
     public synchronized List<TrackingEvent> getStatusesByTracking(String trackingNumber) {

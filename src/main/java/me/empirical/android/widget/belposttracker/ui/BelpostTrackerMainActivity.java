@@ -35,8 +35,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.empirical.android.amazon.librarypromoconten.amazon.AmazonPromo;
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
+import me.empirical.android.widget.belposttracker.beans.ParcelFilter;
 import me.empirical.android.widget.belposttracker.ui.fragments.ListParcelsNewViewFragment;
 import me.empirical.android.widget.belposttracker.ui.fragments.StatusesFragment;
 import me.empirical.android.widget.belposttracker.utils.RateDialogHelper;
@@ -183,7 +185,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
                 parcelsFragment.setActivity(this);
-                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ALL, getBaseContext());
+                parcelsFragment.prepareContent(ParcelFilter.ALL, getBaseContext());
                 break;
             case 102:
                 pendingFragmentSwap = true;
@@ -191,7 +193,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
                 parcelsFragment.setActivity(this);
-                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.MARKED, getBaseContext());
+                parcelsFragment.prepareContent(ParcelFilter.MARKED, getBaseContext());
                 break;
             case 103:
                 pendingFragmentSwap = true;
@@ -199,7 +201,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
                 parcelsFragment.setActivity(this);
-                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
+                parcelsFragment.prepareContent(ParcelFilter.ACTIVE, getBaseContext());
                 break;
             case 104:
                 pendingFragmentSwap = true;
@@ -207,7 +209,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
                 parcelsFragment.setActivity(this);
-                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.NEWSTATUS, getBaseContext());
+                parcelsFragment.prepareContent(ParcelFilter.NEWSTATUS, getBaseContext());
                 break;
             case 105:
                 pendingFragmentSwap = true;
@@ -215,7 +217,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 parcelsFragment = new ListParcelsNewViewFragment();
                 parcelsFragment.setActivity(this);
-                parcelsFragment.prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.DELIVERED, getBaseContext());
+                parcelsFragment.prepareContent(ParcelFilter.DELIVERED, getBaseContext());
                 break;
         }
     }
@@ -283,22 +285,22 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      */
     private NavMenuState buildDrawerConfig() {
         final Resources res = getResources();
-        final String strMenuPararclsTitle =
-                res.getString(unnamed.StringIds.menuSectionParcels);
+        final String strMenuParcelsTitle =
+                res.getString(StringIds.menuSectionParcels);
         final String strParcelsAll =
-                res.getString(unnamed.StringIds.parcelsSectionAll);
+                res.getString(StringIds.parcelsSectionAll);
         final String strParcelsMarked =
-                res.getString(unnamed.StringIds.parcelsSectionMarked);
+                res.getString(StringIds.parcelsSectionMarked);
         final String strParcelsActive =
-                res.getString(unnamed.StringIds.parcelsSectionActive);
+                res.getString(StringIds.parcelsSectionActive);
         final String strParcelsNewStatus =
-                res.getString(unnamed.StringIds.parcelsSectionNewStatusActionBar);
+                res.getString(StringIds.parcelsSectionNewStatusActionBar);
         final String strParcelsDelivered =
-                res.getString(unnamed.StringIds.parcelsSectionDelivered);
+                res.getString(StringIds.parcelsSectionDelivered);
 
         final NavEntry[] navItems = new NavEntry[]{
                 NavMenuSection
-                        .create(100, strMenuPararclsTitle),
+                        .create(100, strMenuParcelsTitle),
                 NavMenuItem.create(101,
                         strParcelsAll,
                         "navdrawer_friends", false,
@@ -341,7 +343,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      */
     public Bundle createArgsForId(Integer inWidgetId) {
         final Bundle args = new Bundle();
-        ParcelDetails parcel = App.getDatabase().getParcelConfiguration(inWidgetId);
+        ParcelDetails parcel = App.getDatabase().getParcelByWidgetId(inWidgetId);
         args.putString("me.empirical.android.widget.belposttracker.TRACKING_CODE", parcel.getTrackingNumber());
         args.putString("calledClass", "main_list_activity");
         return args;
@@ -420,7 +422,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                 if (widgetId == 0) {
                     fragment = new ListParcelsNewViewFragment();
                     ((ListParcelsNewViewFragment) fragment).setActivity(this);
-                    ((ListParcelsNewViewFragment) fragment).prepareContent(me.empirical.android.widget.belposttracker.beans.ParcelFilter.ACTIVE, getBaseContext());
+                    ((ListParcelsNewViewFragment) fragment).prepareContent(ParcelFilter.ACTIVE, getBaseContext());
 
                 } else {
                     fragment = new StatusesFragment();
@@ -474,7 +476,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
                                 AnimIds.abc_fade_in, AnimIds.abc_fade_out,
                                 AnimIds.abc_fade_in, AnimIds.abc_fade_out);
                     }
-                    transaction.replace(unnamed.ViewIds.myfragment, parcelsFragment).commit();
+                    transaction.replace(ViewIds.myfragment, parcelsFragment).commit();
                 }
 
             }
@@ -503,9 +505,9 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
         }
 
         try {
-            if (me.empirical.android.amazon.librarypromoconten.amazon.AmazonPromo.isAvailable(this)) {
+            if (AmazonPromo.isAvailable(this)) {
                 final AppListResponse list = buildPromoList();
-                me.empirical.android.amazon.librarypromoconten.amazon.AmazonPromo.showPromo(instance, list);
+                AmazonPromo.showPromo(instance, list);
             }
         } catch (Throwable thr) {
             Log.d("", "", thr);

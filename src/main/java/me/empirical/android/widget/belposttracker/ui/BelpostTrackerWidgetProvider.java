@@ -57,7 +57,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
     private void updateWidgetById(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // The widget id is only used to look up its tracking code; the refresh itself is keyed by
         // that code.
-        updateAppWidget(context, appWidgetManager, App.getDatabase().getParcelConfiguration(appWidgetId).getTrackingNumber());
+        updateAppWidget(context, appWidgetManager, App.getDatabase().getParcelByWidgetId(appWidgetId).getTrackingNumber());
     }
 
     @SuppressLint("NewApi")
@@ -97,7 +97,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
         int N = appWidgetIds.length;
         for (int i = 0; i < N; i++) {
-            database.clearWidgetId(database.getParcelConfiguration(appWidgetIds[i]).getTrackingNumber());
+            database.clearWidgetId(database.getParcelByWidgetId(appWidgetIds[i]).getTrackingNumber());
         }
     }
 

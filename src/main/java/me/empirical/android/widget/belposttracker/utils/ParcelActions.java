@@ -28,7 +28,7 @@ import unnamed.XmlIds;
  */
 public class ParcelActions {
 
-    private static final ParcelDatabase app = App.getDatabase();
+    private static final ParcelDatabase database = App.getDatabase();
 
     /**
      * The empty tracking code and "main_list_activity" open the add fragment in its adding mode.

@@ -28,7 +28,7 @@ import unnamed.SortType;
  */
 public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
     private Context context;
-    private ListParcelsNewViewFragment fragmet;
+    private ListParcelsNewViewFragment fragment;
 
     /**
      * Returns whole days since tracking started. It falls back to the earliest event whose date is
@@ -71,7 +71,7 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
     protected Object doInBackground(Object... params) {
         this.context = (Context) params[0];
         ParcelFilter filter = (ParcelFilter) params[1];
-        this.fragmet = (ListParcelsNewViewFragment) params[2];
+        this.fragment = (ListParcelsNewViewFragment) params[2];
         List<ParcelDetails> parcels = new ArrayList();
         List<ParcelInfo> infos = new ArrayList();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -123,7 +123,7 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected void onPostExecute(Object res) {
-        fragmet.setResult((List) res, this.context);
+        fragment.setResult((List) res, this.context);
         super.onPostExecute(res);
     }
 

@@ -331,7 +331,7 @@ public class ListParcelsNewViewFragment extends Fragment implements SearchView.O
             RateDialogHelper.rateApp(activity);
         } else if (item.getItemId() == ViewIds.contactUs) {
             String msg=getString(StringIds.subjectEmail);
-            Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"+ Uri.encode("developer@mail.example")+"?" + "subject=" + Uri.encode(msg) + "&body=" + Uri.encode("")));
             startActivity(Intent.createChooser(intent, getString(StringIds.activitySendName)));
         } else if (item.getItemId() == ViewIds.tryPackTrack) {
