@@ -229,7 +229,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
 
                 do {
                     parcel = new ParcelDetails();
-                    // Column 0 is tracking_number; it is used both as the tracking number and as the key
+                    // Column 0 is tracking_number; it is both the tracking number and the key
                     // for the stored start date.
                     String code = cursor.getString(0);
                     parcel.setTrackingNumber(code)

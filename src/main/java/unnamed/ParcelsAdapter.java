@@ -289,7 +289,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		public boolean onMenuItemClick(MenuItem item) {
 			BelpostTrackerMainActivity mainActivity = (BelpostTrackerMainActivity) activity;
 			String number = parcel.getTrackingNumber();
-			// The new-status count is cleared before markRead, so a later rebind shows the row as read. Marking
+			// The unread count is cleared before markRead, so a later rebind shows the row as read. Marking
 			// read also cancels the parcel's notification.
 			if (item.getOrder() == 100)  {
 				parcel.setNewStatuses(0);

@@ -66,7 +66,7 @@ public class MainListAdapter extends ParcelListAdapter {
     void showPopupMenu(MainListViewHolder holder, ParcelInfo parcel, int position) {
         PopupMenu popup = new PopupMenu(this.activity, holder.overflowButton);
         MenuInflater inflater = popup.getMenuInflater();
-        // Parcels with unread statuses (new statuses above 0) get the menu that includes the mark-read
+        // Parcels with unread statuses (a count above 0) get the menu that includes the mark-read
         // item; others get the already-read menu.
         if (parcel.getNewStatuses() > 0) {
             inflater.inflate(MenuIds.popupmain, popup.getMenu());

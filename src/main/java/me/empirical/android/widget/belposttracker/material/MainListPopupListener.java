@@ -29,8 +29,8 @@ class MainListPopupListener implements PopupMenu.OnMenuItemClickListener {
         BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.adapter.activity;
         String tracking = this.parcel.getTrackingNumber();
         if (item.getOrder() == 100) {
-            // The new-status count is reset before updateParcelStatus, so the badge and stored state agree that
-            // nothing is unread.
+            // The unread count is reset before updateParcelStatus, so the badge and stored
+            // state agree that nothing is unread.
             this.parcel.setNewStatuses(0);
             adapter.updateParcelStatus(this.holder, tracking);
 

@@ -45,7 +45,7 @@ public class BelpostTrackerWidgetProvider extends AppWidgetProvider {
 
         for (ParcelDetails parcel : db.getAllParcels()) {
             int id = parcel.getWidgetId();
-            // Parcels whose widget id equals ActionBarIds.negativeTwo are never redrawn here. The same
+            // Parcels with widget id ActionBarIds.negativeTwo are never redrawn here. The same
             // value arriving as EXTRA_APPWIDGET_ID gets its own branch in onReceive.
             if (!(id == ActionBarIds.negativeTwo)) {//if isn't mock widget code
                 restoreOneWidgetFromPrefs(parcel.getTrackingNumber(), context, id);
