@@ -7,7 +7,7 @@ import java.util.List;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
 
 /**
- * Source of tracking events plus the delivered check and refresh used by the update and delete tasks.
+ * Tracking events, the delivered check and the refresh that the update and delete tasks use.
  */
 public interface TrackingStore {
     List<TrackingEvent> getRecords(String trackingCode, Context context);
