@@ -86,23 +86,23 @@ public class NavDrawerAdapter extends ArrayAdapter<NavEntry> {
 
     @Override public int getItemViewType(int position) {
         // The type doubles as the view type index, so it must stay below getViewTypeCount.
-        return ((NavEntry) getItem(position)).getType();
+        return getItem(position).getType();
     }
 
     @Override
     public boolean isEnabled(int position) {
-        return ((NavEntry) getItem(position)).isEnabled();
+        return getItem(position).isEnabled();
     }
 
     @Override
     public View getView(int position, View reuseView, ViewGroup parent) {
         View v = reuseView;
-        NavEntry obj = (NavEntry) getItem(position);
+        NavEntry entry = getItem(position);
         // Any type other than 1 is rendered as a section.
-        if (obj.getType() == 1) {
-            v = createItemView(reuseView, parent, obj);
+        if (entry.getType() == 1) {
+            v = createItemView(reuseView, parent, entry);
         } else {
-            v = createSectionView(reuseView, parent, obj);
+            v = createSectionView(reuseView, parent, entry);
         }
 
         // Апдейтим стили в зависимости от статуса
