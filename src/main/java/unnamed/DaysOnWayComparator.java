@@ -7,11 +7,11 @@ import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 /**
  * Orders parcels by days in transit ascending, with null parcels placed last.
  */
-public class DaysOnWayComparator implements Comparator {
+public class DaysOnWayComparator implements Comparator<ParcelInfo> {
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareDaysOnWay((ParcelInfo) first, (ParcelInfo) second);
+    public int compare(ParcelInfo first, ParcelInfo second) {
+        return compareDaysOnWay(first, second);
     }
 
     public int compareDaysOnWay(ParcelInfo l, ParcelInfo r) {

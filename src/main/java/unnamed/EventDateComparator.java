@@ -8,11 +8,11 @@ import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 /**
  * Orders parcels by date, oldest first; null parcels and null dates are placed last.
  */
-public class EventDateComparator implements Comparator {
+public class EventDateComparator implements Comparator<ParcelInfo> {
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareEventDates((ParcelInfo) first, (ParcelInfo) second);
+    public int compare(ParcelInfo first, ParcelInfo second) {
+        return compareEventDates(first, second);
     }
 
     public int compareEventDates(ParcelInfo l, ParcelInfo r) {

@@ -7,11 +7,11 @@ import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 /**
  * Orders parcels by name case-insensitively; null parcels and null names go last.
  */
-public class ParcelNameComparator implements Comparator {
+public class ParcelNameComparator implements Comparator<ParcelInfo> {
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareParcelNames((ParcelInfo) first, (ParcelInfo) second);
+    public int compare(ParcelInfo first, ParcelInfo second) {
+        return compareParcelNames(first, second);
     }
 
     public int compareParcelNames(ParcelInfo l, ParcelInfo r) {

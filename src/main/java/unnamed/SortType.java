@@ -14,10 +14,6 @@ public enum SortType {
     DAYS_ON_WAY("MainSortDaysOnWay", new DaysOnWayComparator());
 
     private String label;
-    /**
-     * The comparators are raw Comparator types cast here; they throw ClassCastException for
-     * anything other than ParcelInfo.
-     */
     private Comparator<ParcelInfo> comparator;
 
     SortType(String label, Comparator<ParcelInfo> comparator) {

@@ -7,11 +7,11 @@ import me.empirical.android.widget.belposttracker.beans.ParcelInfo;
 /**
  * Orders parcels by tracking number case-insensitively, with null parcels and numbers last.
  */
-public class TrackingNumberComparator implements Comparator {
+public class TrackingNumberComparator implements Comparator<ParcelInfo> {
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareTrackingNumbers((ParcelInfo) first, (ParcelInfo) second);
+    public int compare(ParcelInfo first, ParcelInfo second) {
+        return compareTrackingNumbers(first, second);
     }
 
     public int compareTrackingNumbers(ParcelInfo l, ParcelInfo r) {

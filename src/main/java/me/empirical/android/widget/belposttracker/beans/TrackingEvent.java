@@ -6,7 +6,7 @@ import java.util.Date;
  * One tracking step. Equality and hash use only description and location, so events differing only
  * in date count as equal.
  */
-public class TrackingEvent implements Comparable{
+public class TrackingEvent implements Comparable<TrackingEvent> {
 
 	private Date date;
 	private String description;
@@ -26,17 +26,17 @@ public class TrackingEvent implements Comparable{
 	 * Events with a null or zero date sort before dated ones. The result is -1 whenever this date
 	 * is null or zero, even when both are undated, so the order is not symmetric.
 	 */
-	public int compareWith(TrackingEvent parcelRecord) {
+	public int compareWith(TrackingEvent other) {
 		int r = -1;
 		if (getDate() != null) {
-			if (parcelRecord.getDate() == null) {
+			if (other.getDate() == null) {
 				r = 1;
 			} else {
 				if (getDate().getTime() != 0) {
-					if (parcelRecord.getDate().getTime() == 0) {
+					if (other.getDate().getTime() == 0) {
 						r = 1;
 					} else {
-						r = getDate().compareTo( parcelRecord.getDate() );
+						r = getDate().compareTo( other.getDate() );
 					}
 				}
 			}
@@ -56,8 +56,8 @@ public class TrackingEvent implements Comparable{
 		return date;
 	}
 	@Override
-	public int compareTo(Object another) {
-		return compareWith((TrackingEvent) another);
+	public int compareTo(TrackingEvent another) {
+		return compareWith(another);
 	}
 	
 	public Integer getSortIndex() {

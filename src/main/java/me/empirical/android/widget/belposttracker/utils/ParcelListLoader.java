@@ -26,7 +26,7 @@ import unnamed.SortType;
  * Loads the parcels for one filter, builds one ParcelInfo per parcel and sorts them off the main
  * thread. It expects params in the order context, filter, fragment.
  */
-public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
+public class ParcelListLoader extends AsyncTask<Object, Void, List<ParcelInfo>> {
     private Context context;
     private ListParcelsNewViewFragment fragment;
 
@@ -68,12 +68,12 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected List<ParcelInfo> doInBackground(Object... params) {
         this.context = (Context) params[0];
         ParcelFilter filter = (ParcelFilter) params[1];
         this.fragment = (ListParcelsNewViewFragment) params[2];
-        List<ParcelDetails> parcels = new ArrayList();
-        List<ParcelInfo> infos = new ArrayList();
+        List<ParcelDetails> parcels = new ArrayList<>();
+        List<ParcelInfo> infos = new ArrayList<>();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         ParcelDatabase db = App.getDatabase();
         if (ParcelFilter.ALL.equals(filter)) {
@@ -122,8 +122,8 @@ public class ParcelListLoader extends AsyncTask<Object, Void, Object> {
     }
 
     @Override
-    protected void onPostExecute(Object res) {
-        fragment.setResult((List) res, this.context);
+    protected void onPostExecute(List<ParcelInfo> res) {
+        fragment.setResult(res, this.context);
         super.onPostExecute(res);
     }
 
