@@ -45,8 +45,6 @@ public class NavDrawerAdapter extends ArrayAdapter<NavEntry> {
     public View createItemView(View reuseView, ViewGroup parent, NavEntry data) {
         View v = reuseView;
         NavItemHolder holder = null;
-        // The cast fails unless the entry's type is 1.
-        NavMenuItem item = (NavMenuItem) data;
         if (v == null) {
             v = inflater.inflate(LayoutIds.navdrawer_item, parent, false);
             TextView label = (TextView) v.findViewById(ViewIds.navmenuitem_label);
@@ -59,14 +57,13 @@ public class NavDrawerAdapter extends ArrayAdapter<NavEntry> {
             holder = (NavItemHolder) v.getTag();
         }
 
-        holder.labelView.setText(item.getLabel());
+        holder.labelView.setText(data.getLabel());
         return v;
     }
 
     public View createSectionView(View reuseView, ViewGroup parent, NavEntry data) {
         View v = reuseView;
         NavSectionHolder holder = null;
-        NavMenuSection item = (NavMenuSection) data;
         if (v == null) {
             v = inflater.inflate(LayoutIds.navdrawer_section, parent, false);
             TextView label = (TextView) v.findViewById(ViewIds.navmenusection_label);
@@ -75,7 +72,7 @@ public class NavDrawerAdapter extends ArrayAdapter<NavEntry> {
             v.setTag(holder);
         }
         if (holder == null) holder = (NavSectionHolder) v.getTag();
-        holder.labelView.setText(item.getLabel());
+        holder.labelView.setText(data.getLabel());
         return v;
     }
 

@@ -19,7 +19,6 @@ import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.ParcelDetails;
 import me.empirical.android.widget.belposttracker.beans.ParcelRecord;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
-import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.ui.fragments.ListParcelsNewViewFragment;
 import me.empirical.android.widget.belposttracker.utils.ActionBarIds;
 import me.empirical.android.widget.belposttracker.utils.DateFormatter;
@@ -71,8 +70,6 @@ public class StatusesAdapter extends EventListAdapter {
 		final StatusViewHolder statusHolder = (StatusViewHolder) holder;
 		final TrackingEvent event = statuses.get(position);
 		final Date eventDate = event.getDate();
-
-		final BelpostTrackerMainActivity mainActivity = (BelpostTrackerMainActivity) this.activity;
 
 		final String place = event.getLocation();
 		final String status = event.getDescription();

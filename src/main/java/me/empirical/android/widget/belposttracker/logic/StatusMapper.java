@@ -36,20 +36,20 @@ public class StatusMapper {
     /**
      * Every result is green; offline NO_UPDATE statuses built in UpdateTask are yellow instead.
      */
-    public static ParcelRecord toRecord(TrackingEvent runtimeModel) {
-        String message = runtimeModel.getDescription();
+    public static ParcelRecord toRecord(TrackingEvent event) {
+        String message = event.getDescription();
         for (String key : statusByMessage.keySet()) {
             if (message.contains(key)) {
-                return new ParcelRecord(statusByMessage.get(key), runtimeModel.getLocation(),
-                        runtimeModel.getDate(), Color.GREEN);
+                return new ParcelRecord(statusByMessage.get(key), event.getLocation(),
+                        event.getDate(), Color.GREEN);
             }
         }
 
         ParcelStatus status = fallbackByKey.get("notSpecified");
-        Log.d("Post office", " " + runtimeModel.getLocation());
+        Log.d("Post office", " " + event.getLocation());
         // The office, not the message, becomes the status text, so UpdateTask looks the event text
         // up by date for this type.
-        return new ParcelRecord(status, runtimeModel.getLocation(), runtimeModel.getDate(), Color.GREEN);
+        return new ParcelRecord(status, event.getLocation(), event.getDate(), Color.GREEN);
     }
 
 }

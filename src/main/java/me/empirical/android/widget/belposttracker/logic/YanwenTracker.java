@@ -56,18 +56,18 @@ public class YanwenTracker extends BaseTracker {
 	}
 
 	private TrackingEvent parseRow(Element tr) {
-		String htmlStates;
+		String dateText;
 		TrackingEvent trackingEvent = null;
 		Elements tableDataElts = tr.getElementsByTag("td");
 		// Only rows with exactly two cells count, date first and text second; header and other
 		// rows give null.
 		if (tableDataElts != null && tableDataElts.size() == 2) {
-			htmlStates = tableDataElts.get(0).text();
+			dateText = tableDataElts.get(0).text();
 			String description = tableDataElts.get(1).text();
 			description = description.replaceAll("Yanwen ", "");
 			// The date format is like "2016-01-31 14:05".
-			Date data = DateFormatter.parse(htmlStates, "yyyy-MM-dd HH:mm");
-			trackingEvent = new TrackingEvent(data, description, "");
+			Date date = DateFormatter.parse(dateText, "yyyy-MM-dd HH:mm");
+			trackingEvent = new TrackingEvent(date, description, "");
 		}
 		return trackingEvent;
 	}
@@ -131,8 +131,7 @@ public class YanwenTracker extends BaseTracker {
 	 * always get at least one event.
 	 */
 	private List<TrackingEvent> loadEvents(String trackingNumber, Context context) {
-		List<TrackingEvent> trackingEvents = new ArrayList<TrackingEvent>();
-		trackingEvents = fetchEvents(trackingNumber, context);
+		List<TrackingEvent> trackingEvents = fetchEvents(trackingNumber, context);
 		if (trackingEvents.size() == 0) {
 			Date date = getLocalDate();
 			trackingEvents.add(new TrackingEvent(date, "Not found, please try again later", ""));

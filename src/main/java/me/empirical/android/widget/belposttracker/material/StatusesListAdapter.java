@@ -16,7 +16,6 @@ import java.util.TimeZone;
 
 import me.empirical.android.widget.belposttracker.beans.App;
 import me.empirical.android.widget.belposttracker.beans.TrackingEvent;
-import me.empirical.android.widget.belposttracker.ui.BelpostTrackerMainActivity;
 import me.empirical.android.widget.belposttracker.utils.DateFormatter;
 
 import unnamed.EventListAdapter;
@@ -64,7 +63,6 @@ public class StatusesListAdapter extends EventListAdapter {
         StatusesViewHolder holder = (StatusesViewHolder) baseHolder;
         TrackingEvent event = statuses.get(position);
         Date date = event.getDate();
-        BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.activity;
 
         String monthName = "";
         String dayName = "";

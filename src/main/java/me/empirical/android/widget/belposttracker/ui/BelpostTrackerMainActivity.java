@@ -137,8 +137,8 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
      * Writes the current time in milliseconds under "postalservice.timeClickAd"; commit() writes
      * synchronously.
      */
-    public static void recordAdClick(Context instance) {
-        SharedPreferences.Editor spe = PreferenceManager.getDefaultSharedPreferences(instance).edit();
+    public static void recordAdClick(Context context) {
+        SharedPreferences.Editor spe = PreferenceManager.getDefaultSharedPreferences(context).edit();
         spe.putLong("postalservice.timeClickAd", System.currentTimeMillis());
         spe.commit();
     }
@@ -549,9 +549,9 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // A stored 0 means nothing was saved, so the action bar keeps its default.
-        int itemId = savedInstanceState.getInt("KEY_Display_Option");
-        if (itemId != 0) {
-            getSupportActionBar().setDisplayOptions(itemId);
+        int displayOptions = savedInstanceState.getInt("KEY_Display_Option");
+        if (displayOptions != 0) {
+            getSupportActionBar().setDisplayOptions(displayOptions);
         }
     }
 

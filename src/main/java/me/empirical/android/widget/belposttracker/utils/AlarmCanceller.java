@@ -64,13 +64,13 @@ public class AlarmCanceller {
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		PendingIntent pendingIntentPlus = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		// With FLAG_NO_CREATE, this returns null when no matching PendingIntent exists.
 		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		boolean isflagSet = (alarm != null);
 		if(isflagSet){
-			alarmManager.cancel(pendingIntentPlus);
+			alarmManager.cancel(pendingIntent);
 		}
 		// The update time is in milliseconds, for both the first delay and the interval. For
 		// example, 3600000 fires after one hour and then every hour. An update time of -2 schedules
@@ -78,7 +78,7 @@ public class AlarmCanceller {
 		int updateTime = parcel.getUpdateTime();
 		if(updateTime != -2){
 			// RTC_WAKEUP wakes the device when the alarm fires.
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + updateTime, updateTime, pendingIntentPlus);  
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + updateTime, updateTime, pendingIntent);  
 			Log.d("Ok Button", "Created Alarm. Action = me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET URI = " + uri + " Seconds = " + updateTime);
 		}
 
@@ -87,14 +87,14 @@ public class AlarmCanceller {
 	 * This schedules only when no matching PendingIntent exists, so running it again leaves the
 	 * existing timing alone.
 	 */
-	private static void setAlarmForWidget(String trackingCode, Context context, int updateTime, int widgetID){
+	private static void setAlarmForWidget(String trackingCode, Context context, int updateTime, int widgetId){
 		Log.d("Bug check", "setAlarmForWidget: " + trackingCode);
 		Uri uri = TrackingUris.buildUri(trackingCode,context);
 		Intent intent = new Intent(context, BelpostTrackerWidgetProvider.class);
 		intent.setAction("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET");
 		intent.setData(uri);
 		intent.putExtra("me.empirical.android.widget.belposttracker.TRACKING_CODE", trackingCode);
-		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetID);      
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);      
 		PendingIntent alarm = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		boolean isflagSet = (alarm != null);
 		if(!isflagSet){
