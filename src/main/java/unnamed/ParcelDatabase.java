@@ -107,7 +107,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized void updateStatuses(List<TrackingEvent> statuses, String trackingNumber) {
+    public synchronized void markStatusesRead(List<TrackingEvent> statuses, String trackingNumber) {
         SQLiteDatabase db = this.getWritableDatabase();
         for (TrackingEvent status : statuses) {
             // Each call opens and may close the database itself, so the handle taken above can be
@@ -340,7 +340,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         return parcel;
     }
 
-    public synchronized void refreshStatuses(String trackingNumber) {
+    public synchronized void markAllStatusesRead(String trackingNumber) {
         SQLiteDatabase db = this.getWritableDatabase(); //open database connection
         // getStatusesByTracking and markStatusRead each manage the connection counter, so the
         // handle above may already be closed when closing it here.

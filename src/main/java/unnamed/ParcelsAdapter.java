@@ -230,12 +230,12 @@ public class ParcelsAdapter extends ParcelListAdapter {
 	}
 
 	/**
-	 * Refreshes stored statuses for the barcode and then the widget. The widget is skipped when
+	 * Marks the stored statuses for the barcode read and then updates the widget. The widget is skipped when
 	 * the database reports the item as non-existing. The row tint is cleared last.
 	 */
 	private void markRead(final ParcelViewHolder parcelHolder, String barcode) {
 		ParcelDatabase cache = App.getDatabase();
-		cache.refreshStatuses(barcode);
+		cache.markAllStatusesRead(barcode);
 
 
 		ParcelDetails parcelDetails = cache.getParcelByTracking(barcode);

@@ -17,7 +17,7 @@ public class App extends Application {
 	private static ParcelDatabase database;
 	private static Context appContext;
 	public static TrackingStore tracker;
-	private static boolean adsDisabled = false;
+	private static boolean activityVisible = false;
 	
 	public static ParcelDatabase getDatabase() {
 		return database;
@@ -83,14 +83,14 @@ public class App extends Application {
 		countAdAndShow(getAppContext(), forced, countBy);
 	}
 	
-	public static boolean isAdsDisabled() {
-		return adsDisabled;
+	public static boolean isActivityVisible() {
+		return activityVisible;
 	}
-	public static void disableAds() {
-		adsDisabled = true;
+	public static void activityResumed() {
+		activityVisible = true;
 	}
-	public static void enableAds() {
-		adsDisabled = false;
+	public static void activityPaused() {
+		activityVisible = false;
 	}
 	public static Context getAppContext() {
 		return appContext;

@@ -158,9 +158,9 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
             Log.d("checkpreviousStatus ", checkpreviousStatus + "current status"
                     + currentStatus);
 
-            // Notification is shown only when ads are enabled; the ads-disabled branch instead
-            // broadcasts and vibrates.
-            if (changed && !App.isAdsDisabled()) {
+            // A notification is shown only while the main screen is hidden; while it is visible the
+            // UI is told to update and the phone vibrates instead.
+            if (changed && !App.isActivityVisible()) {
                 // if parcel status changed, notify user
 
                 String statusString = statusText(status, context, trackingCode);
@@ -170,15 +170,15 @@ public class UpdateTask extends AsyncTask<Object, Void, ParcelRecord> {
                         trackingCode);
             }
 
-            if (changed && App.isAdsDisabled()) {
+            if (changed && App.isActivityVisible()) {
 
                 // send broadcast to update information
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
 
                 NotificationUtils.vibrate(context, trackingCode);
             } else {
-                // With ads disabled the UI is refreshed even when nothing changed.
-                if (App.isAdsDisabled()) {
+                // While the main screen is visible the UI is refreshed even when nothing changed.
+                if (App.isActivityVisible()) {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("me.empirical.android.widget.belposttracker.logic.UPDATE_UI"));
                 }
             }

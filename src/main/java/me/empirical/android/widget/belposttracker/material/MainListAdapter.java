@@ -48,12 +48,12 @@ public class MainListAdapter extends ParcelListAdapter {
     }
 
     /**
-     * Refreshes the stored statuses for one tracking number and clears the row's new-status badge.
+     * Marks the stored statuses for one tracking number read and clears the row's new-status badge.
      * The home-screen widget is updated only when the stored widget id is not negativeTwo.
      */
-    void updateParcelStatus(MainListViewHolder holder, String tracking) {
+    void markParcelRead(MainListViewHolder holder, String tracking) {
         ParcelDatabase storage = App.getDatabase();
-        storage.refreshStatuses(tracking);
+        storage.markAllStatusesRead(tracking);
         ParcelDetails parcel = storage.getParcelByTracking(tracking);
         if (parcel.getWidgetId() != ActionBarIds.negativeTwo) {
             WidgetUpdater.updateWidget(ParcelPrefs.loadParcel(this.activity, tracking), this.activity, parcel.getWidgetId(), tracking);

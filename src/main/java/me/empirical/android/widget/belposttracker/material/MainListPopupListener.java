@@ -29,10 +29,10 @@ class MainListPopupListener implements PopupMenu.OnMenuItemClickListener {
         BelpostTrackerMainActivity activity = (BelpostTrackerMainActivity) this.adapter.activity;
         String tracking = this.parcel.getTrackingNumber();
         if (item.getOrder() == 100) {
-            // The unread count is reset before updateParcelStatus, so the badge and stored
+            // The unread count is reset before markParcelRead, so the badge and stored
             // state agree that nothing is unread.
             this.parcel.setNewStatuses(0);
-            adapter.updateParcelStatus(this.holder, tracking);
+            adapter.markParcelRead(this.holder, tracking);
 
             NotificationUtils.cancelParcelNotification(tracking, this.adapter.activity);
 

@@ -528,8 +528,8 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Ads are enabled while this screen is paused and disabled again in onResume.
-        App.enableAds();
+        // The screen counts as hidden until onResume marks it visible again.
+        App.activityPaused();
     }
 
     @Override
@@ -558,7 +558,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        App.disableAds();
+        App.activityResumed();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class WidgetTest {
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             site.pointTrackerHere();
-            App.enableAds(); // the app is not in front
+            App.activityPaused(); // the app is not in front
             addParcel(CODE, "Gift", WIDGET, true);
             new BelpostTrackerWidgetProvider().onReceive(ctx,
                     new Intent("me.empirical.android.widget.belposttracker.UPDATE_ONE_WIDGET")

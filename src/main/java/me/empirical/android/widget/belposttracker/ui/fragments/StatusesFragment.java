@@ -197,7 +197,7 @@ public class StatusesFragment extends Fragment {
 	 */
 	private void markAllRead(String trackingCode) {
 		ParcelDatabase db = App.getDatabase();
-		db.updateStatuses(statuses, trackingCode);
+		db.markStatusesRead(statuses, trackingCode);
 
 		// Also update the widget if exists
 		ParcelDetails parcel = db.getParcelByTracking(trackingCode);
