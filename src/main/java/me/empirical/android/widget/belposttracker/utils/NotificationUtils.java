@@ -49,7 +49,7 @@ public class NotificationUtils {
 	 * From Android 8 sound, vibration and light belong to the channel, so each combination of the
 	 * three switches has a channel of its own.
 	 */
-	@TargetApi(26)
+	@TargetApi(Build.VERSION_CODES.O)
 	private static String channelFor(Context context, boolean sound, boolean vibrate, boolean light) {
 		String id = "parcel_status" + (sound ? "_sound" : "") + (vibrate ? "_vibrate" : "") + (light ? "_light" : "");
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

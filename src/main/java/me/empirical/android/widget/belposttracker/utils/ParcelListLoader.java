@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +63,7 @@ public class ParcelListLoader extends AsyncTask<Object, Void, List<ParcelInfo>> 
         if (date != null) {
             // Integer division rounds toward zero. For example, 47 hours gives 1 day, and a future
             // date gives 0 or a negative number.
-            days = (int) ((now.getTime() - date.getTime()) / 86400000);
+            days = (int) ((now.getTime() - date.getTime()) / DateUtils.DAY_IN_MILLIS);
         }
         return days;
     }

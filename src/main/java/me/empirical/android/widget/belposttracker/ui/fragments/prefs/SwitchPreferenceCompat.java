@@ -2,6 +2,7 @@ package me.empirical.android.widget.belposttracker.ui.fragments.prefs;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.preference.CheckBoxPreference;
 import android.util.AttributeSet;
 
@@ -23,7 +24,7 @@ public class SwitchPreferenceCompat extends CheckBoxPreference {
     /**
      * This constructor exists only on API 21 and above.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public SwitchPreferenceCompat(Context context, AttributeSet attrs, int defStyle, int defRes) {
         super(context, attrs, defStyle, defRes);
         initWidgetLayout();
