@@ -85,7 +85,7 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         openConnectionCount++;
         Log.d(":addParcelInfoRow", " open connection");
         Date dateEvent = status.getDate();
-        // A missing event date is stored as "0", the same text markRead uses for an epoch date, so
+        // A missing event date is stored as "0", the text markStatusRead uses for an epoch date, so
         // both still match later lookups.
         String statusDate = "0";
         if (dateEvent != null) {

@@ -93,7 +93,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 		String place = trimAfterDot(parcel.getPostOffice());
 
 		// The status strings are marker values. A not-found parcel shows a fixed message and
-		// clears its date. A non-existing status or number shows a loading message instead.
+		// clears its date. A non-existing status or place shows a loading message instead.
 		if ("NOT_FOUND_ITEM".equals(status)) {
 			String message = App.getAppContext().getResources().getString(StringIds.statusMainListNotFound);
 			parcelHolder.statusView.setText(message);

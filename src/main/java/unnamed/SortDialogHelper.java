@@ -44,7 +44,7 @@ public class SortDialogHelper {
       }
     });
     final RadioGroup radioGroup = (RadioGroup) contentView.findViewById(ViewIds.groupSort);
-    // A stored label matching none of the four types leaves no radio button checked.
+    // A stored label matching none of the four types counts as the event date, as fromLabel gives.
     if (SortType.EVENT_DATE.equals(SortType.fromLabel(sortType))) {
       radioGroup.check(ViewIds.sortEventTime);
     }

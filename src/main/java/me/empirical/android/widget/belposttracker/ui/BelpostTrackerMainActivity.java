@@ -339,7 +339,7 @@ public class BelpostTrackerMainActivity extends ActionBarActivity {
 
     /**
      * Looks up the parcel bound to a home-screen widget. If the lookup finds none, it gives an empty
-     * parcel and the tracking code is null.
+     * parcel and the tracking code is empty.
      */
     public Bundle createArgsForId(Integer inWidgetId) {
         final Bundle args = new Bundle();

@@ -139,7 +139,7 @@ public class BelpostTrackerWidgetActivity extends ActionBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID);
-        // finish() does not return, so the remaining code still runs with the invalid id.
+        // finish() does not end onCreate, so the remaining code still runs with the invalid id.
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish();
         }

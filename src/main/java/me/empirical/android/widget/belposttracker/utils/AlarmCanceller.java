@@ -33,7 +33,7 @@ public class AlarmCanceller {
 	}
 
 	/**
-	 * The parcel for trackingCode must be stored, because its widget id goes into the intent. A cancel
+	 * The parcel's widget id goes into the intent only as an extra, which matching ignores. A cancel
 	 * only takes effect if this intent matches the scheduled one: same action, data URI, component
 	 * and request code 0.
 	 */

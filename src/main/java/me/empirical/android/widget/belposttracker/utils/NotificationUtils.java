@@ -28,8 +28,7 @@ public class NotificationUtils {
 	private static final long[] VIBRATE_PATTERN = {0, 250, 250, 250};
 
 	/**
-	 * True when now lies in [from, end); a span whose end is not after its start runs over
-	 * midnight.
+	 * True when now lies in [from, end); a span whose end is before its start runs over midnight.
 	 */
 	private static boolean inSilentHours(NotificationSettings settings) {
 		if (!settings.isSilentHours()) {
