@@ -230,7 +230,7 @@ public class ParcelsAdapter extends ParcelListAdapter {
 	}
 
 	/**
-	 * Marks the stored statuses for the barcode read and then updates the widget. The widget is skipped when
+	 * Marks the barcode's stored statuses read, then updates the widget. The widget is skipped when
 	 * the database reports the item as non-existing. The row tint is cleared last.
 	 */
 	private void markRead(final ParcelViewHolder parcelHolder, String barcode) {
