@@ -390,10 +390,8 @@ public class ParcelDatabase extends SQLiteOpenHelper {
         Date thisDate = status.getDate();
         String statusDate;
 
-        // A null date becomes "0", as addStatus stores an event without a date.
-        if (thisDate == null) {
-            statusDate = "0";
-        } else if (thisDate.getTime() == 0) {
+        // A null or epoch date becomes "0", as addStatus stores an event without a date.
+        if (thisDate == null || thisDate.getTime() == 0) {
             statusDate = "0";
         } else {
             statusDate = Long.toString(status.getDate().getTime());
